@@ -1,0 +1,350 @@
+package cdata.jdbc.sql;
+
+import SolriRex.cmb;
+import SolriRex.enb;
+import SolriRex.fgd;
+import SolriRex.gzb;
+import SolriRex.hgd;
+import SolriRex.ijc;
+import SolriRex.imb;
+import SolriRex.ipc;
+import SolriRex.mkd;
+import SolriRex.occ;
+import SolriRex.qsd;
+import SolriRex.rjf;
+import SolriRex.sjd;
+import SolriRex.wic;
+import SolriRex.ywb;
+import SolriRex.zqc;
+
+import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * JDBC driver for SQL Server. The driver registers itself with the DriverManager when the class is loaded.
+ */
+public class SQLDriver extends sjd implements Driver {
+  /**
+   * The driver instance registered with the DriverManager, or null if none is registered.
+   */
+  private static Driver registeredDriver = null;
+
+  /**
+   * Initializes the library and registers the driver.
+   */
+  static {
+    // These two calls run before register(), so the SQLDriver instance created there is built only
+    // after both have completed.
+    wic.a(new cmb());
+    rjf.a("en");
+
+    // Any exception from register() is dropped so that loading the class never fails. Callers can
+    // check isRegistered() afterwards.
+    try {
+      register();
+    } catch (Exception e) {
+      // ignore registration error
+    }
+  }
+
+  /**
+   * Creates a new instance of SQLDriver.
+   */
+  public SQLDriver() throws SQLException {
+    super(new imb());
+  }
+
+  /**
+   * Registers this driver with the DriverManager.
+   * @throws SQLException if the driver cannot be registered
+   */
+  public static void register() throws SQLException {
+    if (!isRegistered()) {
+      // The field is assigned before registerDriver is called. If registerDriver throws,
+      // isRegistered() still returns true and a later register() will not try again.
+      registeredDriver = new SQLDriver();
+      DriverManager.registerDriver(registeredDriver);
+    }
+  }
+
+  /**
+   * Deregisters this driver from the DriverManager.
+   * @throws SQLException if the driver cannot be deregistered
+   */
+  public static void deregister() throws SQLException {
+    if (isRegistered()) {
+      // The field is cleared only after deregisterDriver returns. If that call throws, the driver
+      // still counts as registered.
+      DriverManager.deregisterDriver(registeredDriver);
+      registeredDriver = null;
+    }
+  }
+
+  /**
+   * Returns true if this driver is already registered and false otherwise.
+   * @return true if the driver is already registered, false otherwise
+   */
+  public static boolean isRegistered() {
+    return registeredDriver != null;
+  }
+
+  /**
+   * Sets the runtime key for the library.
+   */
+  public static void setRTK(String rtk) {
+    // The key is held in a static field, so it applies JVM-wide. getRTK returns it whenever it is
+    // not null.
+    imb.a = rtk;
+  }
+
+  /**
+   * Gets the runtime key for the library.
+   */
+  public static String getRTK() throws Exception {
+    // When no key was set, ijc.a is consulted instead. A null from either source becomes the empty
+    // string, so this method never returns null.
+    String rtk = imb.a;
+    if (rtk == null)
+      rtk = ijc.a(15, new SQLDriver().getClass(), new int[1]);
+
+    return rtk == null ? "" : rtk;
+  }
+
+  /**
+   * Checks the runtime key for the library against a supplied runtime key.
+   */
+  public static boolean checkRTK(String rtk) {
+    // Only a zero result counts as a match. Every other value returns false.
+    if (ijc.a(15, null, rtk) == 0)
+      return true;
+
+    return false;
+  }
+
+  /**
+   * Allows the user to specify a custom logger factory.
+   *
+   * @param customizedLoggerFactoryObject The customized logger factory
+   * @throws SQLException if the factory cannot be assigned
+   */
+  public static void setCustomizedLoggerFactory(Object customizedLoggerFactoryObject) throws SQLException {
+    // A null argument fails with IllegalArgumentException rather than SQLException, before
+    // anything is assigned. Other failures are rethrown through wic.a. The two setters below
+    // follow the same pattern.
+    if (customizedLoggerFactoryObject == null)
+      throw new IllegalArgumentException("Cannot assign null customized logger factory on connection");
+
+    try {
+      ywb.a(new mkd(customizedLoggerFactoryObject));
+    } catch (Exception e) {
+      throw wic.a(e);
+    }
+  }
+
+  /**
+   * Allows the user to specify a token store factory.
+   *
+   * @param tokenStoreFactoryObject The token store factory
+   * @throws SQLException if the factory cannot be assigned
+   */
+  public static void setTokenStoreFactory(Object tokenStoreFactoryObject) throws SQLException {
+    if (tokenStoreFactoryObject == null)
+      throw new IllegalArgumentException("Cannot assign null token store factory on connection");
+
+    try {
+      ywb.a(new hgd(tokenStoreFactoryObject));
+    } catch (Exception e) {
+      throw wic.a(e);
+    }
+  }
+
+  /**
+   * Allows the user to specify a custom OAuth token refresher.
+   *
+   * @param oauthTokenRefreshObject The OAuth token refresher
+   * @throws SQLException if the refresher cannot be assigned
+   */
+  public static void setOAuthTokenRefresh(Object oauthTokenRefreshObject) throws SQLException {
+    if (oauthTokenRefreshObject == null)
+      throw new IllegalArgumentException("Cannot assign null OAuth refresher on connection");
+
+    try {
+      ywb.a(new fgd(oauthTokenRefreshObject));
+    } catch (Exception e) {
+      throw wic.a(e);
+    }
+  }
+
+  /** Sets the thread factory used by the driver. */
+  public static void setThreadFactory(ThreadFactory customizedThreadFactory) {
+    ipc.a.a(customizedThreadFactory);
+  }
+
+  /**
+   * Creates a <code>Connection</code> for the given url with no additional properties.
+   * @param url the connection url
+   * @return a Connection object that represents a connection to the given url
+   * @throws SQLException if there is an issue with the connection url
+   */
+  public Connection connect(String url) throws SQLException {
+    // An empty Properties is passed rather than null, so the two-argument connect always receives
+    // a settings object.
+    return connect(url, new Properties());
+  }
+
+  /**
+   * Returns a table of system information about the driver.
+   * @return a Hashtable containing system information about the driver.
+   */
+  public static Hashtable getInformation(String arg) {
+    final Hashtable info = new Hashtable();
+    // These keys are present for every arg, including null.
+    info.put("Product", occ.c("Product"));
+    info.put("Version", occ.c("Version"));
+    info.put("Datasource", occ.c("Datasource"));
+    info.put("NodeId", occ.c("NodeId"));
+    info.put("HelpURL", occ.c("HelpURL"));
+    info.put("SKU", occ.c("SKU"));
+    info.put("Location", occ.c("Location"));
+    info.put("Environment", occ.c("Environment"));
+    info.put("EnterpriseHubVersion", occ.c("EnterpriseHubVersion"));
+    info.put("AppCfg", occ.c("AppCfg"));
+    info.put("MarketingCategory", occ.c("MarketingCategory"));
+    info.put("RealDB", occ.c("RealDB"));
+    // Sync
+    if (("sync").equalsIgnoreCase(arg)) {
+      info.put(enb.PreferredCacheOptions.toString(), zqc.c.a(enb.PreferredCacheOptions));
+      info.put("DataSyncVersion", occ.c("DataSyncVersion"));
+      info.put("DataSyncCategory", occ.c("DataSyncCategory"));
+    }
+    // the following holds for any non-hub and non-sync product
+    if ((!("cloudhub").equalsIgnoreCase(arg)) & (!("enterprisehub").equalsIgnoreCase(arg)) & (!("sync").equalsIgnoreCase(arg))) {
+      info.put("License", occ.c("License"));
+    }
+    return info;
+  }
+
+  /**
+   * Returns one 18-element array per property, holding fields 0 through 17 as read from pi.
+   * Entries for which pi.b() is false are left out unless includeHiddenSettings is true.
+   */
+  public static List<String[]> getPropertyInfo(String arg, boolean includeHiddenSettings) {
+    final List<String[]> rtn = new ArrayList<String[]>();
+    final qsd pi = gzb.a(arg);
+    // The loop condition advances pi, so continue moves on to the next entry.
+    while (pi.a()) {
+      if (!includeHiddenSettings && !pi.b())
+        continue;
+      rtn.add(new String[]{pi.a(0), pi.a(1), pi.a(2), pi.a(3), pi.a(4), pi.a(5), pi.a(6), pi
+          .a(7), pi.a(8), pi.a(9), pi.a(10), pi.a(11), pi.a(12), pi.a(13), pi.a(14), pi.a(15),
+          pi.a(16), pi.a(17)});
+    }
+    return rtn;
+  }
+
+  /**
+   * Invokes the named method on the next exception of the wrapper, returning the default value
+   * if there is no next exception or it has no such method.
+   */
+  @SuppressWarnings("unchecked")
+  private static <T> T invokeOnNextException(SQLException wrapper, T defaultValue, String name, Class<?> parameterType,
+      Object argument) {
+    // Reflection is used because the type of the chained exception is not fixed here. A missing
+    // method or a security denial yields defaultValue. A failure inside the invoked method becomes
+    // a RuntimeException.
+    SQLException nextException = wrapper.getNextException();
+    if (nextException == null)
+      return defaultValue;
+
+    Method method;
+    try {
+      method = nextException.getClass().getMethod(name, parameterType);
+    } catch (SecurityException e) {
+      return defaultValue;
+    } catch (NoSuchMethodException e) {
+      return defaultValue;
+    }
+
+    try {
+      // The cast is unchecked. The method's return type must match T, and a primitive result
+      // arrives boxed and is unboxed by the caller.
+      return (T) method.invoke(nextException, argument);
+    } catch (Exception e) {
+      throw new RuntimeException("Unable to read information from error wrapper", e);
+    }
+  }
+
+  /**
+   * Returns true if the source appears in the error records.
+   */
+  public static boolean containsErrorSource(SQLException sx, String source) {
+    return invokeOnNextException(sx, false, "containsErrorSource", String.class, source);
+  }
+
+  /**
+   * Returns the error code from 'source'.
+   */
+  public static int getErrorCodeFromSource(SQLException sx, String source) {
+    // Returns -1 when there is no chained exception or it has no such method.
+    return invokeOnNextException(sx, -1, "getErrorCodeFromSource", String.class, source);
+  }
+
+  /**
+   * Returns true if the error code appears in the error records.
+   */
+  public static boolean containsErrorCode(SQLException sx, int code) {
+    // The lookup uses int.class, so only a method with a primitive int parameter matches.
+    return invokeOnNextException(sx, false, "containsErrorCode", int.class, code);
+  }
+
+  /**
+   * Finds a property with name 'propertyName' in the error records.
+   */
+  public static String findErrorProperty(SQLException sx, String propertyName) {
+    // Returns null when there is no chained exception or it has no findErrorProperty(String).
+    return SQLDriver.<String> invokeOnNextException(sx, null, "findErrorProperty", String.class, propertyName);
+  }
+
+  /**
+   * Resubmits all of the error records back to the visitor provided.
+   */
+  public static void visitError(SQLException sx, Object visitor) {
+    // The visitor is matched against a visit(Object) method, and any return value is discarded.
+    invokeOnNextException(sx, null, "visit", Object.class, visitor);
+  }
+
+  /**
+   * Returns a string showing the tabular layout of the error records.
+   */
+  public static String formatErrorRecords(SQLException sx) {
+    // This repeats the lookup of invokeOnNextException because formatErrorRecords takes no
+    // argument.
+    SQLException nextException = sx.getNextException();
+
+    if (nextException == null)
+      return null;
+
+    Method method;
+    try {
+      method = nextException.getClass().getMethod("formatErrorRecords");
+    } catch (SecurityException e) {
+      return null;
+    } catch (NoSuchMethodException e) {
+      return null;
+    }
+
+    try {
+      return (String) method.invoke(nextException);
+    } catch (Exception e) {
+      throw new RuntimeException("Unable to read information from error wrapper", e);
+    }
+  }
+}

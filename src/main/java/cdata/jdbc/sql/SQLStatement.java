@@ -1,0 +1,22 @@
+package cdata.jdbc.sql;
+
+import SolriRex.kic;
+import SolriRex.uic;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+public class SQLStatement extends uic implements Statement {
+  public SQLStatement(kic connection, final int resultSetType, final int resultSetConcurrency, final int resultSetHoldability) throws SQLException {
+    super(connection, 2, resultSetType, resultSetConcurrency, resultSetHoldability);
+  }
+
+    /**
+     * Reports forward-only regardless of the resultSetType passed to the constructor.
+     */
+    @Override
+    public int getResultSetType() throws SQLException {
+        return ResultSet.TYPE_FORWARD_ONLY;
+    }
+}
