@@ -1,12 +1,13 @@
 package cdata.jdbc.sql;
 
-import SolriRex.ajf;
 import SolriRex.eob;
 import SolriRex.fjd;
 import SolriRex.gjf;
 import SolriRex.hmb;
+import SolriRex.ipc;
 import SolriRex.jhc;
 import SolriRex.kic;
+import SolriRex.lpc;
 import SolriRex.mvb;
 import SolriRex.qjd;
 import SolriRex.qzc;
@@ -45,7 +46,7 @@ public class SQLConnection
   {
     // Written-out try-with-resources: a failure from closing the scope is added as suppressed to
     // the first failure and never hides it.
-    ajf scope = ajf.b();Throwable primary = null;
+    lpc scope = ipc.INSTANCE.create("testConnection");Throwable primary = null;
     try
     {
       conn.p();
@@ -89,7 +90,7 @@ public class SQLConnection
    */
   public Boolean run() throws Exception
   {
-    ajf scope = ajf.b();Throwable primary = null;
+    lpc scope = ipc.INSTANCE.create("run");Throwable primary = null;
     try
     {
       ywb props = ((kic)getImpl()).c();

@@ -185,7 +185,7 @@ public class SQLDriver extends sjd implements Driver {
 
   /** Sets the thread factory used by the driver. */
   public static void setThreadFactory(ThreadFactory customizedThreadFactory) {
-    ipc.a.a(customizedThreadFactory);
+    ipc.INSTANCE.setThreadFactory(customizedThreadFactory);
   }
 
   /**

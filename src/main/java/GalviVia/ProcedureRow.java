@@ -1,0 +1,4 @@
+package GalviVia;
+
+class ProcedureRow {
+}

@@ -1,0 +1,4 @@
+package SolriRex;
+
+public class akd {
+}

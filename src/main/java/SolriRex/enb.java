@@ -1,0 +1,5 @@
+package SolriRex;
+
+public enum enb {
+  PreferredCacheOptions
+}

@@ -1,0 +1,8 @@
+package SolriRex;
+
+/**
+ * Log categories.
+ */
+public enum gjf {
+  v
+}

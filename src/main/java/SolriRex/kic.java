@@ -1,0 +1,46 @@
+package SolriRex;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.List;
+
+/**
+ * A connection's implementation: its settings and its session with the server, which runs SQL
+ * batches. Transactions are run as SQL.
+ */
+public abstract class kic {
+  private final ywb settings;
+  boolean autoCommit = true;
+  /** The JDBC connection built over this implementation, once open. */
+  Connection connection;
+
+  protected kic(ywb settings) { this.settings = settings; }
+
+  public ywb c() { return settings; }
+
+  sgc factory() { return settings.product.factory; }
+
+  /** Opens the session; the connection is the JDBC object built over this implementation. */
+  abstract void open(Connection connection) throws SQLException;
+
+  /** Runs a batch and returns its results in order; a timeout of 0 waits for ever. */
+  abstract List<tob> run(String sql, int timeoutSeconds) throws SQLException;
+
+  abstract String catalog();
+
+  abstract boolean isClosed();
+
+  abstract void close() throws SQLException;
+
+  void autoCommit(boolean on) throws SQLException {
+    if (on != autoCommit)
+      run(on ? "COMMIT TRANSACTION" : "BEGIN TRANSACTION", 0);
+    autoCommit = on;
+  }
+
+  void end(boolean commit) throws SQLException {
+    if (autoCommit)
+      throw wic.b("The connection is in auto-commit mode.");
+    run((commit ? "COMMIT" : "ROLLBACK") + " TRANSACTION;BEGIN TRANSACTION", 0);
+  }
+}

@@ -1,0 +1,54 @@
+package SolriRex;
+
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+
+/**
+ * The settings of one connection: the name=value pairs of the jdbc:sql: URL, then the entries of the
+ * Properties argument (user and password among them). Names are case-insensitive.
+ */
+public class ywb {
+  private final Map<String, Object> values = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+  private final String connectionString;
+  final imb product;
+
+  public ywb(String url, Properties info, imb product) {
+    for (String pair : url.substring("jdbc:sql:".length()).split(";")) {
+      int eq = pair.indexOf('=');
+      if (eq > 0)
+        values.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+    }
+    if (info != null)
+      for (String name : info.stringPropertyNames())
+        values.put(name, info.getProperty(name));
+    connectionString = values.toString();
+    this.product = product;
+  }
+
+  public String B_(String name) {
+    Object value = values.get(name);
+    return value == null ? null : value.toString();
+  }
+
+  String get(String name, String defaultValue) { return skf.j(B_(name), defaultValue); }
+
+  int getInt(String name, int defaultValue) { return Integer.parseInt(get(name, String.valueOf(defaultValue))); }
+
+  public void a(String name, Object value) { values.put(name, value); }
+
+  public Log d() { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+
+  public void p() throws Exception { throw new UnsupportedOperationException("Sign-in with Kerberos and OAuth, testConnection, setConnectionProperty (J16, J17, J18, J20)"); }
+
+  public void a(jhc definition) { throw new UnsupportedOperationException("Catalog, schema definition, registered functions (J7, J19, J21)"); }
+
+  public static void a(mkd loggerFactory) { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+
+  public static void a(hgd tokenStoreFactory) { throw new UnsupportedOperationException("Sign-in with Kerberos and OAuth, testConnection, setConnectionProperty (J16, J17, J18, J20)"); }
+
+  public static void a(fgd oauthTokenRefresh) { throw new UnsupportedOperationException("Sign-in with Kerberos and OAuth, testConnection, setConnectionProperty (J16, J17, J18, J20)"); }
+
+  /** The connection string the settings were made from. */
+  public String R() { return connectionString; }
+}
