@@ -1,4 +1,30 @@
 package SolriRex;
 
+import java.math.BigDecimal;
+import java.util.HexFormat;
+
+/**
+ * One parameter: its value and JDBC type. Its literal puts the value into SQL text so that the value
+ * can never change the statement.
+ */
 public class bqb {
+  final Object value;
+  final int type;
+
+  bqb(Object value, int type) {
+    this.value = value;
+    this.type = type;
+  }
+
+  String literal() {
+    if (value == null)
+      return "NULL";
+    if (value instanceof Boolean)
+      return (Boolean) value ? "1" : "0";
+    if (value instanceof byte[])
+      return "0x" + HexFormat.of().formatHex((byte[]) value);
+    if (value instanceof Number && Double.isFinite(((Number) value).doubleValue()))
+      return value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : value.toString();
+    return (value instanceof String ? "N'" : "'") + value.toString().replace("'", "''") + "'";
+  }
 }

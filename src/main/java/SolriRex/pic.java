@@ -1,27 +1,39 @@
 package SolriRex;
 
-import java.io.InputStream;
-import java.io.Reader;
-import java.math.BigDecimal;
-import java.net.URL;
-import java.sql.*;
-import java.util.Calendar;
-import java.util.Map;
+import java.sql.JDBCType;
+import java.sql.ParameterMetaData;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.List;
 
+/**
+ * The java.sql.ParameterMetaData of the driver: the count of markers, and each parameter's type as
+ * it was set.
+ */
 public abstract class pic implements ParameterMetaData {
-  private static final String LATER = "Prepared statements and stored procedures (J5, J6)";
+  private final List<bqb> parms;
+  private final akd parser;
 
-  protected pic(java.util.List<bqb> parms, akd parser) throws SQLException { }
+  protected pic(List<bqb> parms, akd parser) throws SQLException {
+    this.parms = parms;
+    this.parser = parser;
+  }
 
-  public int getParameterCount() throws SQLException { throw new UnsupportedOperationException(LATER); }
-  public int isNullable(int a) throws SQLException { throw new UnsupportedOperationException(LATER); }
-  public boolean isSigned(int a) throws SQLException { throw new UnsupportedOperationException(LATER); }
-  public int getPrecision(int a) throws SQLException { throw new UnsupportedOperationException(LATER); }
-  public int getScale(int a) throws SQLException { throw new UnsupportedOperationException(LATER); }
-  public int getParameterType(int a) throws SQLException { throw new UnsupportedOperationException(LATER); }
-  public String getParameterTypeName(int a) throws SQLException { throw new UnsupportedOperationException(LATER); }
-  public String getParameterClassName(int a) throws SQLException { throw new UnsupportedOperationException(LATER); }
-  public int getParameterMode(int a) throws SQLException { throw new UnsupportedOperationException(LATER); }
+  private bqb parm(int a) throws SQLException {
+    if (a < 1 || a > parser.count())
+      throw wic.b("The parameter index " + a + " is out of range.");
+    return parms.get(a - 1);
+  }
+
+  public int getParameterCount() throws SQLException { return parser.count(); }
+  public int getParameterType(int a) throws SQLException { return parm(a) == null ? Types.OTHER : parm(a).type; }
+  public String getParameterTypeName(int a) throws SQLException { return JDBCType.valueOf(getParameterType(a)).getName(); }
+  public String getParameterClassName(int a) throws SQLException { return (parm(a) == null || parm(a).value == null ? Object.class : parm(a).value.getClass()).getName(); }
+  public int isNullable(int a) throws SQLException { parm(a); return parameterNullableUnknown; }
+  public boolean isSigned(int a) throws SQLException { return parm(a) != null && parm(a).value instanceof Number; }
+  public int getPrecision(int a) throws SQLException { parm(a); return 0; }
+  public int getScale(int a) throws SQLException { parm(a); return 0; }
+  public int getParameterMode(int a) throws SQLException { parm(a); return parameterModeIn; }
   public <T> T unwrap(Class<T> a) throws SQLException { return wic.unwrap(this, a); }
   public boolean isWrapperFor(Class<?> a) throws SQLException { return a.isInstance(this); }
 }

@@ -12,7 +12,7 @@ public abstract class uic implements Statement {
   protected final kic connection;
   private final int resultSetHoldability;
   private final List<String> batch = new ArrayList<>();
-  private List<tob> results = new ArrayList<>();
+  List<tob> results = new ArrayList<>();
   private int current;
   private ResultSet resultSet;
   private int maxRows;
@@ -52,10 +52,12 @@ public abstract class uic implements Statement {
       tob result = results.get(current);
       if (maxRows > 0 && result.rows.size() > maxRows)
         result = new tob(result.columns, result.rows.subList(0, maxRows), -1);
-      resultSet = connection.factory().createResultSet(result, connection);
+      resultSet = resultSet(result);
     }
     return resultSet;
   }
+
+  ResultSet resultSet(tob result) throws SQLException { return connection.factory().createResultSet(result, connection); }
 
   public int getUpdateCount() throws SQLException {
     return current < results.size() && results.get(current).columns == null ? (int) results.get(current).count : -1;
