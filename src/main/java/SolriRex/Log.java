@@ -1,7 +1,38 @@
 package SolriRex;
 
-public class Log {
-  public void a(int level, gjf category, String pattern, Object[] arguments) { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.MessageFormat;
+import java.time.LocalDateTime;
 
-  public void a(int level, gjf category, Exception e) { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+/**
+ * The log of one connection: lines up to the Verbosity level go to the logger of the factory set with
+ * SQLDriver.setCustomizedLoggerFactory, or else to the Logfile.
+ */
+public class Log {
+  private final ywb settings;
+
+  Log(ywb settings) { this.settings = settings; }
+
+  public void a(int level, gjf category, String pattern, Object[] arguments) {
+    if (level <= settings.getInt("Verbosity"))
+      write(category, new MessageFormat(pattern, rjf.locale).format(arguments));
+  }
+
+  public void a(int level, gjf category, Exception e) {
+    if (level <= settings.getInt("Verbosity"))
+      write(category, e.toString());
+  }
+
+  private void write(gjf category, String message) {
+    if (ywb.loggers != null) {
+      ywb.loggers.logger().log(System.Logger.Level.INFO, "[" + category + "] " + message);
+      return;
+    }
+    try (FileWriter out = new FileWriter(settings.get("Logfile"), true)) {
+      out.write(LocalDateTime.now() + " [" + category + "] " + message + System.lineSeparator());
+    } catch (IOException e) {
+      // a log that cannot be written must not fail the connection
+    }
+  }
 }

@@ -9,27 +9,32 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
+import java.sql.SQLTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ScheduledFuture;
 
 /**
  * A TDS 7.4 session with a SQL Server: PRELOGIN without encryption, LOGIN7, SQL batches and the
  * token stream that answers them.
  */
 class TdsSession {
-  private static final int PRELOGIN = 0x12, LOGIN7 = 0x10, SQL_BATCH = 0x01;
+  private static final int PRELOGIN = 0x12, LOGIN7 = 0x10, SQL_BATCH = 0x01, ATTENTION = 0x06;
 
   private final Socket socket;
   private final DataInputStream in;
   private final OutputStream out;
   private int packetSize = 4096;
   private int packetId;
+  private final Object state = new Object();
+  private boolean running;
+  private SQLException cancelled;
   String database;
 
   /** Opens the session; sspi or fedAuthToken, when given, sign in in place of the user and password. */
   TdsSession(ywb settings, byte[] sspi, String fedAuthToken) throws SQLException {
     try {
-      socket = new Socket(settings.get("Server", "localhost"), settings.getInt("Port", 1433));
+      socket = new Socket(settings.get("Server"), settings.getInt("Port"));
       in = new DataInputStream(socket.getInputStream());
       out = socket.getOutputStream();
       send(PRELOGIN, new byte[] {0, 0, 11, 0, 6, 1, 0, 17, 0, 1, (byte) 0xFF, 16, 0, 0, 0, 0, 0, 2});
@@ -52,12 +57,12 @@ class TdsSession {
     fixed.putInt(0).putInt(0x74000004).putInt(packetSize).putInt(7).putInt(0).putInt(0);
     fixed.put((byte) 0xE0).put((byte) (sspi != null ? 0x83 : 0x03)).put((byte) 0).put((byte) (fedAuthToken != null ? 0x10 : 0));
     fixed.putInt(0).putInt(0x409);
-    byte[] password = text(settings.get("Password", ""));
+    byte[] password = text(settings.get("Password"));
     for (int i = 0; i < password.length; i++)
       password[i] = (byte) ((((password[i] & 0x0F) << 4) | ((password[i] & 0xF0) >> 4)) ^ 0xA5);
-    byte[][] fields = {text(""), text(settings.get("User", "")), password, text("SQLDriver"),
-        text(settings.get("Server", "localhost")), new byte[fedAuthToken != null ? 4 : 0], text("JDBC"), text(""),
-        text(settings.get("Database", "master"))};
+    byte[][] fields = {text(""), text(settings.get("User")), password, text("SQLDriver"),
+        text(settings.get("Server")), new byte[fedAuthToken != null ? 4 : 0], text("JDBC"), text(""),
+        text(settings.get("Database"))};
     for (int i = 0; i < fields.length; i++) {
       fixed.putShort((short) (94 + data.size())).putShort((short) (i == 5 ? fields[i].length : fields[i].length / 2));
       data.writeBytes(fields[i]);
@@ -77,14 +82,46 @@ class TdsSession {
     return message.putInt(0, message.capacity()).array();
   }
 
-  /** Runs a batch and reads its results. */
-  synchronized List<tob> run(String sql) throws SQLException {
+  /** Runs a batch and reads its results; past the timeout (seconds, 0 for none) the batch is cancelled. */
+  synchronized List<tob> run(String sql, int timeoutSeconds) throws SQLException {
     byte[] text = text(sql);
+    ScheduledFuture<?> timer = null;
     try {
+      synchronized (state) {
+        running = true;
+        cancelled = null;
+      }
       send(SQL_BATCH, buffer(22 + text.length).putInt(22).putInt(18).putShort((short) 2).putLong(0).putInt(1).put(text).array());
-      return results(receive());
+      if (timeoutSeconds > 0)
+        timer = awe.schedule(() -> cancel(new SQLTimeoutException("The statement was cancelled at its timeout of " + timeoutSeconds + " s.")), timeoutSeconds);
+      ByteBuffer response = receive();
+      synchronized (state) {
+        running = false;
+      }
+      if (cancelled != null && (response.get(response.limit() - 12) & 0x20) == 0)
+        receive(); // the answer to the attention
+      if (cancelled != null)
+        throw cancelled;
+      return results(response);
     } catch (IOException e) {
       throw wic.a(e);
+    } finally {
+      if (timer != null)
+        timer.cancel(false);
+    }
+  }
+
+  /** Asks the server to stop the running batch, which then ends with the given exception. */
+  void cancel(SQLException reason) {
+    synchronized (state) {
+      if (!running || cancelled != null)
+        return;
+      cancelled = reason;
+      try {
+        send(ATTENTION, new byte[0]);
+      } catch (IOException e) {
+        close();
+      }
     }
   }
 
@@ -166,16 +203,18 @@ class TdsSession {
 
   private static ByteBuffer buffer(int size) { return ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN); }
 
-  private synchronized void send(int type, byte[] message) throws IOException {
-    int from = 0;
-    do {
-      int size = Math.min(packetSize - 8, message.length - from);
-      boolean last = from + size == message.length;
-      out.write(new byte[] {(byte) type, (byte) (last ? 1 : 0), (byte) ((size + 8) >> 8), (byte) (size + 8), 0, 0, (byte) ++packetId, 0});
-      out.write(message, from, size);
-      from += size;
-    } while (from < message.length);
-    out.flush();
+  private void send(int type, byte[] message) throws IOException {
+    synchronized (out) {
+      int from = 0;
+      do {
+        int size = Math.min(packetSize - 8, message.length - from);
+        boolean last = from + size == message.length;
+        out.write(new byte[] {(byte) type, (byte) (last ? 1 : 0), (byte) ((size + 8) >> 8), (byte) (size + 8), 0, 0, (byte) ++packetId, 0});
+        out.write(message, from, size);
+        from += size;
+      } while (from < message.length);
+      out.flush();
+    }
   }
 
   private ByteBuffer receive() throws IOException {

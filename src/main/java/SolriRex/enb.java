@@ -1,5 +1,8 @@
 package SolriRex;
 
+/**
+ * Product options.
+ */
 public enum enb {
   PreferredCacheOptions
 }

@@ -1,8 +1,8 @@
 package SolriRex;
 
 /**
- * Log categories.
+ * Log categories: v for sign-in details, then connects, statements and errors.
  */
 public enum gjf {
-  v
+  v, connect, sql, error
 }

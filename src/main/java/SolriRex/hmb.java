@@ -14,13 +14,36 @@ public class hmb extends kic {
 
   void open(Connection connection) throws SQLException {
     this.connection = connection;
-    session = new TdsSession(c(), null, null);
+    ywb settings = c();
+    try {
+      session = new TdsSession(settings, null, null);
+    } catch (SQLException e) {
+      log(1, gjf.error, "Connect to {0}:{1} failed: {2}", settings.get("Server"), settings.get("Port"), e.getMessage());
+      throw e;
+    }
+    log(1, gjf.connect, "Connected to {0}:{1}, database {2}", settings.get("Server"), settings.get("Port"), session.database);
   }
 
   List<tob> run(String sql, int timeoutSeconds) throws SQLException {
     if (isClosed())
       throw wic.b("The connection is closed.");
-    return session.run(sql);
+    log(2, gjf.sql, "Executing: {0}", sql);
+    try {
+      return session.run(sql, timeoutSeconds);
+    } catch (SQLException e) {
+      log(1, gjf.error, "{0}", e.getMessage());
+      throw e;
+    }
+  }
+
+  void cancel(SQLException reason) {
+    if (session != null)
+      session.cancel(reason);
+  }
+
+  private void log(int level, gjf category, String pattern, Object... arguments) {
+    if (c().d() != null)
+      c().d().a(level, category, pattern, arguments);
   }
 
   String catalog() { return session == null ? null : session.database; }

@@ -26,6 +26,9 @@ public abstract class kic {
   /** Runs a batch and returns its results in order; a timeout of 0 waits for ever. */
   abstract List<tob> run(String sql, int timeoutSeconds) throws SQLException;
 
+  /** Stops the running batch, which then ends with the given exception. */
+  abstract void cancel(SQLException reason);
+
   abstract String catalog();
 
   abstract boolean isClosed();

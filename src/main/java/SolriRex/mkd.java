@@ -1,5 +1,13 @@
 package SolriRex;
 
+/**
+ * A logger factory handed in by the program: a java.lang.System.LoggerFinder, whose logger then
+ * receives the connections' log lines.
+ */
 public class mkd {
-  public mkd(Object loggerFinder) { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+  private final System.LoggerFinder finder;
+
+  public mkd(Object loggerFinder) { finder = (System.LoggerFinder) loggerFinder; }
+
+  System.Logger logger() { return finder.getLogger("cdata.jdbc.sql", mkd.class.getModule()); }
 }

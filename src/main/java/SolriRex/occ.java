@@ -1,5 +1,24 @@
 package SolriRex;
 
+/**
+ * Product facts by key.
+ */
 public class occ {
-  public static String c(String key) { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+  /** The product's fact, or "" for a key without one. */
+  public static String c(String key) {
+    switch (key) {
+    case "Product": return "Acme JDBC Driver for SQL Server 2026";
+    case "Version": return "26.0.9770.0";
+    case "Datasource": return "SQL Server";
+    case "NodeId":
+      try {
+        return ijc.f(ijc.f());
+      } catch (Exception e) {
+        return ijc.f("00000000");
+      }
+    case "Location": return occ.class.getProtectionDomain().getCodeSource().getLocation().getPath();
+    case "Environment": return "Java " + System.getProperty("java.version") + " (" + System.getProperty("java.vendor") + ")";
+    default: return "";
+    }
+  }
 }

@@ -1,9 +1,18 @@
 package SolriRex;
 
+/**
+ * Steps through a property table: a() moves to the next setting, b() says whether it is visible,
+ * a(i) reads its field i of 18.
+ */
 public class qsd {
-  public boolean a() { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+  private final String[][] rows;
+  private int row = -1;
 
-  public boolean b() { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+  qsd(String[][] rows) { this.rows = rows; }
 
-  public String a(int field) { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+  public boolean a() { return ++row < rows.length; }
+
+  public boolean b() { return Boolean.parseBoolean(rows[row][5]); }
+
+  public String a(int field) { return field < rows[row].length ? rows[row][field] : ""; }
 }

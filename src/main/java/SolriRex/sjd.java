@@ -1,6 +1,8 @@
 package SolriRex;
 
 import java.sql.*;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -19,8 +21,17 @@ public abstract class sjd implements Driver {
 
   public boolean acceptsURL(String url) { return url != null && url.regionMatches(true, 0, "jdbc:sql:", 0, 9); }
 
+  /** The visible settings of the property table, with their values in the URL and info. */
   public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException {
-    throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)");
+    ywb settings = new ywb(acceptsURL(url) ? url : "jdbc:sql:", info, product);
+    List<DriverPropertyInfo> settingsInfo = new ArrayList<>();
+    for (qsd table = gzb.a(null); table.a();)
+      if (table.b()) {
+        DriverPropertyInfo setting = new DriverPropertyInfo(table.a(0), settings.get(table.a(0)));
+        setting.description = table.a(3);
+        settingsInfo.add(setting);
+      }
+    return settingsInfo.toArray(new DriverPropertyInfo[0]);
   }
 
   public int getMajorVersion() { return 26; }

@@ -17,6 +17,7 @@ public abstract class uic implements Statement {
   private ResultSet resultSet;
   private int maxRows;
   private int fetchSize;
+  private int queryTimeout = -1;
   private boolean closed;
 
   protected uic(kic connection, int kind, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
@@ -30,7 +31,7 @@ public abstract class uic implements Statement {
     if (resultSet != null)
       resultSet.close();
     resultSet = null;
-    results = connection.run(a, 0);
+    results = connection.run(a, getQueryTimeout());
     current = 0;
     return getUpdateCount() == -1 && current < results.size();
   }
@@ -111,9 +112,10 @@ public abstract class uic implements Statement {
   public int getMaxRows() throws SQLException { return maxRows; }
   public void setMaxRows(int a) throws SQLException { maxRows = a; }
   public void setEscapeProcessing(boolean a) throws SQLException { }
-  public int getQueryTimeout() throws SQLException { return 0; }
-  public void setQueryTimeout(int a) throws SQLException { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
-  public void cancel() throws SQLException { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+  /** Set with setQueryTimeout, or else the Timeout setting. */
+  public int getQueryTimeout() throws SQLException { return queryTimeout >= 0 ? queryTimeout : connection.c().getInt("Timeout"); }
+  public void setQueryTimeout(int a) throws SQLException { if (a < 0) throw wic.b("The timeout must not be negative."); queryTimeout = a; }
+  public void cancel() throws SQLException { connection.cancel(wic.b("The statement was cancelled.")); }
   public SQLWarning getWarnings() throws SQLException { return null; }
   public void clearWarnings() throws SQLException { }
   public void setCursorName(String a) throws SQLException { throw wic.notSupported(); }

@@ -12,6 +12,8 @@ public class ywb {
   private final Map<String, Object> values = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
   private final String connectionString;
   final imb product;
+  static mkd loggers;
+  private Log log;
 
   public ywb(String url, Properties info, imb product) {
     for (String pair : url.substring("jdbc:sql:".length()).split(";")) {
@@ -31,19 +33,25 @@ public class ywb {
     return value == null ? null : value.toString();
   }
 
-  String get(String name, String defaultValue) { return skf.j(B_(name), defaultValue); }
+  /** The setting, or its default from the property table. */
+  String get(String name) { return skf.j(B_(name), gzb.defaultOf(name)); }
 
-  int getInt(String name, int defaultValue) { return Integer.parseInt(get(name, String.valueOf(defaultValue))); }
+  int getInt(String name) { return Integer.parseInt(get(name)); }
 
   public void a(String name, Object value) { values.put(name, value); }
 
-  public Log d() { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+  /** The connection's log, or null when there is neither a Logfile nor a logger factory. */
+  public Log d() {
+    if (log == null && (loggers != null || !get("Logfile").isEmpty()))
+      log = new Log(this);
+    return log;
+  }
 
   public void p() throws Exception { throw new UnsupportedOperationException("Sign-in with Kerberos and OAuth, testConnection, setConnectionProperty (J16, J17, J18, J20)"); }
 
   public void a(jhc definition) { throw new UnsupportedOperationException("Catalog, schema definition, registered functions (J7, J19, J21)"); }
 
-  public static void a(mkd loggerFactory) { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+  public static void a(mkd loggerFactory) { loggers = loggerFactory; }
 
   public static void a(hgd tokenStoreFactory) { throw new UnsupportedOperationException("Sign-in with Kerberos and OAuth, testConnection, setConnectionProperty (J16, J17, J18, J20)"); }
 

@@ -1,7 +1,10 @@
 package SolriRex;
 
+/**
+ * The product's cache options: this driver keeps no cache, so each option is empty.
+ */
 public class zqc {
   public static final zqc c = new zqc();
 
-  public Object a(enb option) { throw new UnsupportedOperationException("Runtime key, driver information, logging, query timeout and thread factory (J8, J13, J14, J15)"); }
+  public Object a(enb option) { return ""; }
 }
