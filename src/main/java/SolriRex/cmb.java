@@ -10,9 +10,11 @@ public class cmb {
     return e instanceof SQLException ? (SQLException) e : new SQLException(e.getMessage() == null ? e.toString() : e.getMessage(), e);
   }
 
-  /** The exception for a server error: the first record's message and number. */
+  /** The exception for a server error: the first record's message and number, and the records as its next exception. */
   SQLException a(hnb error) {
     hnb.Record first = error.records.get(0);
-    return new SQLException(first.message, null, first.number);
+    SQLException e = new SQLException(first.message, null, first.number);
+    e.setNextException(new ServerException(error));
+    return e;
   }
 }

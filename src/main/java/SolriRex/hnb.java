@@ -1,7 +1,9 @@
 package SolriRex;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The records of one server error, in the order the server sent its ERROR tokens.
@@ -22,6 +24,18 @@ public class hnb {
       this.server = server;
       this.procedure = procedure;
       this.line = line;
+    }
+
+    /** Where the error arose: the procedure, if any, and the line. */
+    public String detail() { return (procedure.isEmpty() ? "" : "Procedure " + procedure + ", ") + "Line " + line; }
+
+    public Map<String, String> properties() {
+      Map<String, String> properties = new LinkedHashMap<>();
+      properties.put("State", String.valueOf(state));
+      properties.put("Class", String.valueOf(severity));
+      properties.put("Line", String.valueOf(line));
+      properties.put("Procedure", procedure);
+      return properties;
     }
   }
 }

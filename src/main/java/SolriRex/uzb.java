@@ -1,5 +1,9 @@
 package SolriRex;
 
+/**
+ * Error texts.
+ */
 public class uzb {
-  public static String a(Exception e) { throw new UnsupportedOperationException("Error details on server errors (J12)"); }
+  /** The exception's message, or its class name when it has none. */
+  public static String a(Exception e) { return e.getMessage() != null ? e.getMessage() : e.getClass().getName(); }
 }

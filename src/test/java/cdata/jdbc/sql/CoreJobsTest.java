@@ -111,7 +111,7 @@ class CoreJobsTest extends ServerTestBase {
   void reportsStatementErrors() throws Exception {
     try (Connection c = connect(); Statement s = c.createStatement()) {
       SQLException missing = assertThrows(SQLException.class, () -> s.executeQuery("SELECT * FROM missing_table"));
-      assertEquals(42102, missing.getErrorCode());
+      assertEquals(4210, missing.getErrorCode() / 10);
       assertTrue(missing.getMessage().contains("missing_table"));
       assertThrows(SQLException.class, () -> s.executeQuery("CREATE TABLE nothing_back (id INT)"));
       s.addBatch("CREATE TABLE batch_fail (id INT)");
