@@ -16,7 +16,9 @@ public class hmb extends kic {
     this.connection = connection;
     ywb settings = c();
     try {
-      session = new TdsSession(settings, null, null);
+      session = pooled() ? mvb.a().take(settings.R()) : null;
+      if (session == null || session.isClosed())
+        session = new TdsSession(settings, null, null);
     } catch (SQLException e) {
       log(1, gjf.error, "Connect to {0}:{1} failed: {2}", settings.get("Server"), settings.get("Port"), e.getMessage());
       throw e;
@@ -50,9 +52,19 @@ public class hmb extends kic {
 
   boolean isClosed() { return session == null || session.isClosed(); }
 
+  /** Closes the session, or with UseConnectionPooling keeps it in the driver's pool. */
   void close() throws SQLException {
-    if (session != null)
+    if (isClosed())
+      return;
+    if (!pooled())
       session.close();
+    else {
+      if (!autoCommit)
+        run("ROLLBACK TRANSACTION", 0);
+      mvb.a().put(c().R(), session);
+    }
     session = null;
   }
+
+  private boolean pooled() { return Boolean.parseBoolean(c().get("UseConnectionPooling")); }
 }
