@@ -13,6 +13,8 @@ public class ywb {
   private final String connectionString;
   final imb product;
   static mkd loggers;
+  static hgd tokenStores;
+  static fgd refresher;
   private Log log;
 
   public ywb(String url, Properties info, imb product) {
@@ -47,15 +49,26 @@ public class ywb {
     return log;
   }
 
-  public void p() throws Exception { throw new UnsupportedOperationException("Sign-in with Kerberos and OAuth, testConnection, setConnectionProperty (J16, J17, J18, J20)"); }
+  /** Opens a session with these settings, runs a trivial query on it and closes it. */
+  public void p() throws Exception {
+    try (java.sql.Connection test = product.connect(this)) {
+      test.createStatement().execute("SELECT 1");
+    }
+  }
+
+  Map<String, String> strings() {
+    Map<String, String> strings = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    values.forEach((name, value) -> strings.put(name, value.toString()));
+    return strings;
+  }
 
   public void a(jhc definition) { throw new UnsupportedOperationException("Catalog, schema definition, registered functions (J7, J19, J21)"); }
 
   public static void a(mkd loggerFactory) { loggers = loggerFactory; }
 
-  public static void a(hgd tokenStoreFactory) { throw new UnsupportedOperationException("Sign-in with Kerberos and OAuth, testConnection, setConnectionProperty (J16, J17, J18, J20)"); }
+  public static void a(hgd tokenStoreFactory) { tokenStores = tokenStoreFactory; }
 
-  public static void a(fgd oauthTokenRefresh) { throw new UnsupportedOperationException("Sign-in with Kerberos and OAuth, testConnection, setConnectionProperty (J16, J17, J18, J20)"); }
+  public static void a(fgd oauthTokenRefresh) { refresher = oauthTokenRefresh; }
 
   /** The connection string the settings were made from. */
   public String R() { return connectionString; }
