@@ -1,5 +1,6 @@
 // Stand-in for SQL Server, used for tests and manual runs: a small TDS 7.4 server that hands
-// every statement to an in-memory H2 database (MSSQLServer mode, default schema dbo).
+// every statement to an in-memory H2 database (MSSQLServer mode, default schema dbo), where
+// INFORMATION_SCHEMA.COLUMNS shows SQL Server type names.
 package sqlserver;
 
 import java.io.BufferedInputStream;
@@ -38,6 +39,10 @@ public class TdsServer implements AutoCloseable {
     private static final Map<Integer, Class<?>> VALUE_CLASS = Map.of(0x26, Long.class, 0x68, Boolean.class,
             0x6D, Double.class, 0x6A, BigDecimal.class, 0xA5, byte[].class, 0x28, LocalDate.class,
             0x29, LocalTime.class, 0x2A, LocalDateTime.class, 0xE7, String.class);
+    private static final String COLUMNS = "(SELECT * EXCEPT (DATA_TYPE), CASE DATA_TYPE WHEN 'INTEGER' THEN 'int'"
+            + " WHEN 'CHARACTER VARYING' THEN 'nvarchar' WHEN 'CHARACTER' THEN 'nchar' WHEN 'NUMERIC' THEN 'decimal'"
+            + " WHEN 'DOUBLE PRECISION' THEN 'float' WHEN 'BOOLEAN' THEN 'bit' WHEN 'TIMESTAMP' THEN 'datetime2'"
+            + " WHEN 'BINARY VARYING' THEN 'varbinary' ELSE LOWER(DATA_TYPE) END DATA_TYPE FROM INFORMATION_SCHEMA.COLUMNS)";
     private static final Pattern EXEC = Pattern.compile("(?is)EXEC(UTE)?\\s+([^\\s(]+)\\s*(.*)");
     private final ServerSocket server;
     private final String user, password;
@@ -307,7 +312,8 @@ public class TdsServer implements AutoCloseable {
                 boolean proc = m.matches();
                 try (Statement st = conn.createStatement()) {
                     current = st;
-                    boolean hasResult = st.execute(proc ? "CALL " + m.group(2) + "(" + m.group(3) + ")" : sql);
+                    boolean hasResult = st.execute(proc ? "CALL " + m.group(2) + "(" + m.group(3) + ")"
+                            : sql.replaceAll("(?i)INFORMATION_SCHEMA\\.COLUMNS\\b", COLUMNS));
                     long count = hasResult ? t.results(st.getResultSet()) : st.getUpdateCount();
                     if (proc) {
                         t.b(0x79).le(0, 4);

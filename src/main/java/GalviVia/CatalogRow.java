@@ -1,4 +1,4 @@
 package GalviVia;
 
-class CatalogRow {
+public class CatalogRow extends Row {
 }

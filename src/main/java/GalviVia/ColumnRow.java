@@ -1,4 +1,4 @@
 package GalviVia;
 
-class ColumnRow {
+public class ColumnRow extends Row {
 }

@@ -1,4 +1,4 @@
 package GalviVia;
 
-class IndexRow {
+public class IndexRow extends Row {
 }

@@ -1,4 +1,4 @@
 package GalviVia;
 
-class ProcedureRow {
+public class ProcedureRow extends Row {
 }

@@ -1,4 +1,4 @@
 package GalviVia;
 
-class SchemaRow {
+public class SchemaRow extends Row {
 }

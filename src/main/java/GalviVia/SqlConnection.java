@@ -1,7 +1,16 @@
 package GalviVia;
 
+import java.sql.Connection;
+
+/** The JDBC connection the catalog queries run on. */
 class SqlConnection {
-  DatabaseMetadata getMetadata() {
-    throw new UnsupportedOperationException("Catalog, schema definition, registered functions (J7, J19, J21)");
-  }
+    final Connection connection;
+
+    SqlConnection(Connection connection) {
+        this.connection = connection;
+    }
+
+    DatabaseMetadata getMetadata() {
+        return new DatabaseMetadata();
+    }
 }

@@ -1,4 +1,4 @@
 package GalviVia;
 
-class SuperTableRow {
+public class SuperTableRow extends Row {
 }

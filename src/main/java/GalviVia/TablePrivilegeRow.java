@@ -1,4 +1,4 @@
 package GalviVia;
 
-class TablePrivilegeRow {
+public class TablePrivilegeRow extends Row {
 }

@@ -1,4 +1,4 @@
 package GalviVia;
 
-class TableTypeRow {
+public class TableTypeRow extends Row {
 }

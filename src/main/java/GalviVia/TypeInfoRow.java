@@ -1,4 +1,4 @@
 package GalviVia;
 
-class TypeInfoRow {
+public class TypeInfoRow extends Row {
 }

@@ -1,5 +1,11 @@
 package SolriRex;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The functions registered with SQLConnection.registerFunction, for every connection. */
 public class fjd {
-  public static void a(eob function) { throw new UnsupportedOperationException("Catalog, schema definition, registered functions (J7, J19, J21)"); }
+  static final List<eob> functions = new CopyOnWriteArrayList<>();
+
+  public static void a(eob function) { functions.add(function); }
 }

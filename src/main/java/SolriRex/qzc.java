@@ -2,6 +2,13 @@ package SolriRex;
 
 import cdata.jdbc.sql.ISchemaDefinition;
 
+import java.util.List;
+
+/** The schema definitions of an ISchemaDefinition. */
 public class qzc implements jhc {
-  public qzc(ISchemaDefinition definition) { throw new UnsupportedOperationException("Catalog, schema definition, registered functions (J7, J19, J21)"); }
+  private final ISchemaDefinition definition;
+
+  public qzc(ISchemaDefinition definition) { this.definition = definition; }
+
+  public List<String> listSchemas() { return definition.listSchemas(); }
 }

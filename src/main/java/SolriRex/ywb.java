@@ -62,7 +62,12 @@ public class ywb {
     return strings;
   }
 
-  public void a(jhc definition) { throw new UnsupportedOperationException("Catalog, schema definition, registered functions (J7, J19, J21)"); }
+  /** The schema definition getSchemas answers from while set (null clears it). */
+  private jhc definition;
+
+  public void a(jhc definition) { this.definition = definition; }
+
+  jhc definition() { return definition; }
 
   public static void a(mkd loggerFactory) { loggers = loggerFactory; }
 
