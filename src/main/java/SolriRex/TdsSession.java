@@ -46,6 +46,9 @@ class TdsSession {
         }
       send(LOGIN7, login7(settings, sspi, fedAuthToken));
       results(receive());
+    } catch (SQLException e) {
+      close();
+      throw e;
     } catch (IOException e) {
       throw wic.a(e);
     }
