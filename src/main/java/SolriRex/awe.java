@@ -18,6 +18,7 @@ public class awe {
     timer = new ScheduledThreadPoolExecutor(1, factory);
     timer.setKeepAliveTime(1, TimeUnit.SECONDS);
     timer.allowCoreThreadTimeOut(true);
+    timer.setRemoveOnCancelPolicy(true);
   }
 
   static synchronized ScheduledFuture<?> schedule(Runnable task, int seconds) {

@@ -23,8 +23,10 @@ public class bqb {
       return (Boolean) value ? "1" : "0";
     if (value instanceof byte[])
       return "0x" + HexFormat.of().formatHex((byte[]) value);
-    if (value instanceof Number && Double.isFinite(((Number) value).doubleValue()))
-      return value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : value.toString();
+    if (value instanceof Number && Double.isFinite(((Number) value).doubleValue())) {
+      String number = value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : value.toString();
+      return number.startsWith("-") ? " " + number : number; // so that a minus before the marker does not make a comment
+    }
     return (value instanceof String ? "N'" : "'") + value.toString().replace("'", "''") + "'";
   }
 }

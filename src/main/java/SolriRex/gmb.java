@@ -29,10 +29,12 @@ public class gmb implements Connection {
   /** A proxy over a JDBC object that fires the SQLExceptions it throws, and makes its statements the same way. */
   private <T> T reporting(Object target, Class<T> type) {
     return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+      if (target == null)
+        throw wic.b("The connection is closed.");
       try {
         Object result = method.invoke(target, args);
         Class<?> returned = method.getReturnType();
-        return result != null && Statement.class.isAssignableFrom(returned) ? reporting(result, returned) : result;
+        return returned == Connection.class ? this : result != null && Statement.class.isAssignableFrom(returned) ? reporting(result, returned) : result;
       } catch (InvocationTargetException e) {
         if (e.getCause() instanceof SQLException)
           pooled.fireEvent(CONNECTION_ERROR_OCCURRED, (SQLException) e.getCause());

@@ -236,7 +236,7 @@ public abstract class nic implements DatabaseMetaData {
   public ResultSet getSchemas(String a, String b) throws SQLException {
     jhc definition = connection.c().definition();
     return result("TABLE_SCHEM,TABLE_CATALOG", () -> definition == null ? values(meta().getSchemas(a, b))
-        : definition.listSchemas().stream().filter(s -> like(b, s)).map(s -> new Object[] {s, connection.catalog()}).toList());
+        : definition.listSchemas().stream().filter(s -> like(a, connection.catalog()) && like(b, s)).map(s -> new Object[] {s, connection.catalog()}).toList());
   }
   public boolean supportsStoredFunctionsUsingCallSyntax() { return false; }
   public boolean autoCommitFailureClosesAllResultSets() { return false; }
@@ -244,7 +244,7 @@ public abstract class nic implements DatabaseMetaData {
   /** The functions registered with SQLConnection.registerFunction, then the server's. */
   public ResultSet getFunctions(String a, String b, String c) throws SQLException {
     return result("FUNCTION_CAT,FUNCTION_SCHEM,FUNCTION_NAME,REMARKS,FUNCTION_TYPE:2,SPECIFIC_NAME", () -> Stream.concat(
-        fjd.functions.stream().filter(f -> like(c, f.name)).map(f -> new Object[] {null, null, f.name, f.description, functionResultUnknown, f.name}),
+        fjd.functions.stream().filter(f -> Stream.of(a, b).allMatch(p -> p == null || p.isEmpty()) && like(c, f.name)).map(f -> new Object[] {null, null, f.name, f.description, functionResultUnknown, f.name}),
         values(meta().getProcedures(a, b, c)).stream().filter(r -> r[7].equals(procedureReturnsResult)).map(r -> new Object[] {r[0], r[1], r[2], r[6], functionNoTable, r[8]})).toList());
   }
   public ResultSet getFunctionColumns(String a, String b, String c, String d) throws SQLException { throw wic.notSupported(); }

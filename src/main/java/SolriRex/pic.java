@@ -13,6 +13,8 @@ import java.util.List;
 public abstract class pic implements ParameterMetaData {
   private final List<bqb> parms;
   private final akd parser;
+  /** The index of the first marker; a procedure's return value comes before it. */
+  int first = 1;
 
   protected pic(List<bqb> parms, akd parser) throws SQLException {
     this.parms = parms;
@@ -20,12 +22,12 @@ public abstract class pic implements ParameterMetaData {
   }
 
   private bqb parm(int a) throws SQLException {
-    if (a < 1 || a > parser.count())
+    if (a < 1 || a > getParameterCount())
       throw wic.b("The parameter index " + a + " is out of range.");
-    return parms.get(a - 1);
+    return a < first ? null : parms.get(a - first);
   }
 
-  public int getParameterCount() throws SQLException { return parser.count(); }
+  public int getParameterCount() throws SQLException { return parser.count() + first - 1; }
   public int getParameterType(int a) throws SQLException { return parm(a) == null ? Types.OTHER : parm(a).type; }
   public String getParameterTypeName(int a) throws SQLException { return JDBCType.valueOf(getParameterType(a)).getName(); }
   public String getParameterClassName(int a) throws SQLException { return (parm(a) == null || parm(a).value == null ? Object.class : parm(a).value.getClass()).getName(); }

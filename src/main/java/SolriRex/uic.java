@@ -86,7 +86,9 @@ public abstract class uic implements Statement {
         counts[i] = executeUpdate(batch.get(i));
       return counts;
     } catch (SQLException e) {
-      throw new BatchUpdateException(e.getMessage(), e.getSQLState(), e.getErrorCode(), java.util.Arrays.copyOf(counts, i), e);
+      BatchUpdateException failed = new BatchUpdateException(e.getMessage(), e.getSQLState(), e.getErrorCode(), java.util.Arrays.copyOf(counts, i), e);
+      failed.setNextException(e.getNextException());
+      throw failed;
     } finally {
       batch.clear();
     }

@@ -23,10 +23,10 @@ class ParametersTest {
   }
 
   @Test
-  void writesEachTypeAsAnEscapedLiteral() {
+  void writesEachTypeAsAnEscapedLiteral() throws SQLException {
     assertEquals("NULL", new bqb(null, Types.VARCHAR).literal());
     assertEquals("N'it''s'' OR ''1''=''1'", new bqb("it's' OR '1'='1", Types.VARCHAR).literal());
-    assertEquals("-12", new bqb(-12L, Types.BIGINT).literal());
+    assertEquals("SELECT 10- -12", new akd("SELECT 10-?").bind(Arrays.asList(new bqb(-12L, Types.BIGINT))));
     assertEquals("1000.0", new bqb(1e3, Types.DOUBLE).literal());
     assertEquals("'NaN'", new bqb(Double.NaN, Types.DOUBLE).literal());
     assertEquals("0.00000001", new bqb(new BigDecimal("1E-8"), Types.DECIMAL).literal());

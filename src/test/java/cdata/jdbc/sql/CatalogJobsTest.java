@@ -74,6 +74,7 @@ class CatalogJobsTest extends ServerTestBase {
         public List<String> listSchemas() { return List.of("plain", "other"); }
       });
       assertEquals("[plain]", rows(d.getMetaData().getSchemas(null, "PL%"), 1));
+      assertEquals("[]", rows(d.getMetaData().getSchemas("nosuchdb", null), 1));
       sql.setSchemaDefinition((ISchemaDefinition) null);
       assertEquals("[dbo]", rows(d.getMetaData().getSchemas(null, "d%"), 1));
     }
@@ -84,6 +85,8 @@ class CatalogJobsTest extends ServerTestBase {
     SQLConnection.registerFunction(new eob("SHOUT", "shouts"));
     assertEquals("[SHOUT.shouts, MY_MAX.null]", rows(c.getMetaData().getFunctions(null, null, "%"), 3, 4));
     assertEquals("[MY_MAX]", rows(c.getMetaData().getFunctions(null, null, "my\\_%"), 3));
+    assertEquals("[SHOUT]", rows(c.getMetaData().getFunctions("", null, "%"), 3));
+    assertEquals("[]", rows(c.getMetaData().getFunctions(null, "nosuch", "%"), 3));
   }
 
   @Test

@@ -118,6 +118,7 @@ class CoreJobsTest extends ServerTestBase {
       s.addBatch("INSERT INTO missing_table VALUES (1)");
       BatchUpdateException failed = assertThrows(BatchUpdateException.class, s::executeBatch);
       assertArrayEquals(new int[] {0}, failed.getUpdateCounts());
+      assertTrue(SQLDriver.containsErrorCode(failed, failed.getErrorCode()));
       ResultSet r = s.executeQuery("SELECT 1 AS one");
       assertThrows(SQLException.class, () -> r.getInt(1));
       r.next();

@@ -6,7 +6,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.*;
 import java.util.*;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -15,11 +14,11 @@ import org.junit.jupiter.api.io.TempDir;
 class DriverServicesTest extends ServerTestBase {
   @Test
   void cancelsAStatementAtItsTimeoutOnTheFactorysThread() throws Exception {
-    AtomicInteger made = new AtomicInteger();
+    List<Thread> made = new Vector<>();
     SQLDriver.setThreadFactory(r -> {
-      made.incrementAndGet();
       Thread t = new Thread(r);
       t.setDaemon(true);
+      made.add(t);
       return t;
     });
     try (Connection c = connect(); Statement s = c.createStatement()) {
@@ -28,10 +27,13 @@ class DriverServicesTest extends ServerTestBase {
       long start = System.nanoTime();
       assertThrows(SQLTimeoutException.class, () -> s.execute("EXEC SLEEP_MS 5000"));
       assertTrue(System.nanoTime() - start < 3_000_000_000L);
-      assertEquals(1, made.get());
+      assertEquals(1, made.size());
+      s.setQueryTimeout(60);
       ResultSet r = s.executeQuery("SELECT 2");
       assertTrue(r.next());
       assertEquals(2, r.getInt(1));
+      made.get(made.size() - 1).join(5000);
+      assertFalse(made.get(made.size() - 1).isAlive(), "the timer's thread ends once its finished statement's task is gone");
     }
     try (Connection c = DriverManager.getConnection(url("Timeout=1;"))) {
       assertEquals(1, c.createStatement().getQueryTimeout());

@@ -56,13 +56,14 @@ class PoolingJobsTest extends ServerTestBase {
     });
     Connection logical = pooled.getConnection();
     assertEquals(3, one(logical, "SELECT 3"));
-    logical.close();
+    logical.createStatement().getConnection().close();
     assertEquals(List.of("closed"), events);
     assertEquals(4, one(pooled.getConnection(), "SELECT 4"));
     SQLException failed = assertThrows(SQLException.class, () -> one(logical, "SELECT * FROM nowhere"));
     assertEquals(List.of("closed", "error " + failed.getErrorCode()), events);
     pooled.close();
     assertThrows(SQLException.class, () -> one(logical, "SELECT 5"));
+    assertEquals("The connection is closed.", assertThrows(SQLException.class, () -> one(pooled.getConnection(), "SELECT 5")).getMessage());
   }
 
   @Test

@@ -83,6 +83,9 @@ class StatementJobsTest extends ServerTestBase {
       returning.setInt(2, 9);
       returning.execute();
       assertEquals(9, returning.getInt(1));
+      ParameterMetaData parameters = returning.getParameterMetaData();
+      assertEquals(2, parameters.getParameterCount());
+      assertEquals(Types.INTEGER, parameters.getParameterType(2));
       assertFalse(returning.wasNull());
       assertThrows(SQLException.class, () -> returning.setInt(1, 0));
       assertThrows(SQLException.class, () -> returning.setInt("x", 0));
