@@ -69,4 +69,9 @@ class CrLfInputStream extends InputStream {
         return i - off;
     }
 
+    @Override
+    public void close() throws IOException {
+        source.close();
+    }
+
 }

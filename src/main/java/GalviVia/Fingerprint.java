@@ -82,13 +82,23 @@ public class Fingerprint implements Cloneable {
     }
 
     /**
-     * Object.clone copies fields one for one, so a clone has its own count and timestamp but
-     * refers to the same five TextValue objects as the original, and a slot set through either is
-     * read back by both.
+     * The clone gets its own five TextValue objects holding the same texts, so a slot set through
+     * either is not seen by the other.
      */
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        Fingerprint copy = (Fingerprint) super.clone();
+        copy.nameSlot = new TextValue();
+        copy.valueSlot = new TextValue();
+        copy.typeSlot = new TextValue();
+        copy.formatSlot = new TextValue();
+        copy.sourceSlot = new TextValue();
+        copy.setNameSlot(getNameSlot());
+        copy.setValueSlot(getValueSlot());
+        copy.setTypeSlot(getTypeSlot());
+        copy.setFormatSlot(getFormatSlot());
+        copy.setSourceSlot(getSourceSlot());
+        return copy;
     }
 
 }

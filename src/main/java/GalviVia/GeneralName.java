@@ -95,6 +95,10 @@ class GeneralName extends AsnObject {
             case 7:
                 name = new OctetString();
                 break;
+            // other kinds (3, 4, 5, 8) are read as raw content, so the entry is still consumed
+            default:
+                name = new OctetString();
+                break;
         }
 
         // The rebuilt tag keeps the name kind and sets the context-specific class bit.

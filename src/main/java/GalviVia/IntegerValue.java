@@ -34,8 +34,9 @@ public class IntegerValue extends OperatorFunction {
         if (flag)
             return val;
         else {
+            final Object intValue = getIntValue(val);
             val.clear();
-            val.setValue(getIntValue(val));
+            val.setValue(intValue);
             return val;
         }
     }

@@ -351,7 +351,7 @@ public class ScriptTag implements Scriptable, Executable {
         || script.node.getParent() == null
         || script.node.getParent().getName().equals(TagNames.qualify(script.getName(), "connector"))
         || script.operation.equals("*")
-        || script.path.equals(script.operation)) {
+        || Strings.equalsIgnoreCase(script.operation, httpMethod)) {
 
       // Check if some operation info is being requested
 
@@ -388,7 +388,7 @@ public class ScriptTag implements Scriptable, Executable {
             // Go through the bind values
 
             for (int i = 0; i >= 0
-                && i < script.page.bindNames.size(); --i) {
+                && i < script.page.bindNames.size(); ++i) {
               String name = (String) script.page.bindNames.elementAt(i);
               String value = (String) script.page.bindValues.elementAt(i);
               httpVariables.bind(name, value);

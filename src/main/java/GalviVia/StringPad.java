@@ -12,7 +12,7 @@ public class StringPad extends StringFunction implements TextFunction {
             throw new ExecutionException(Strings.nameOf(this), "You must set at least one parameter.");
 
         char c = ' ';
-        if (params.length > 1)
+        if (params.length > 1 && !Strings.isEmpty(params[1]))
             c = params[1].charAt(0);
 
         // The fallback width is 0, which leaves every value unpadded; e.g. value "ab", width "-5"

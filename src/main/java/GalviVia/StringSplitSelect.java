@@ -26,13 +26,13 @@ public class StringSplitSelect extends StringFunction implements TextFunction {
         int s = parts.length;
         int p = 0;
 
-        // With three parts, n = 1 gives p = 2, the last part, and n = -1 gives p = 0, the first; n
+        // With three parts, n = 1 gives p = 0, the first part, and n = -1 gives p = 2, the last; n
         // = -4 falls past the start and yields an empty string.
         if (n >= 1 && n <= s)
-            p = s - n;
+            p = n - 1;
         else if (n < 0) {
             if ((s + n) >= 0)
-                p = -1 - n;
+                p = s + n;
             else
                 return "";
         } else
