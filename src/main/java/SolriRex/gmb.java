@@ -29,8 +29,6 @@ public class gmb implements Connection {
   /** A proxy over a JDBC object that fires the SQLExceptions it throws, and makes its statements the same way. */
   private <T> T reporting(Object target, Class<T> type) {
     return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-      if (target == null)
-        throw wic.b("The connection is closed.");
       try {
         Object result = method.invoke(target, args);
         Class<?> returned = method.getReturnType();

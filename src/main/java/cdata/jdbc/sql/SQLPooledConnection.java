@@ -33,11 +33,10 @@ public class SQLPooledConnection implements PooledConnection {
   }
 
   public Connection getConnection() throws SQLException {
-    // A null physical connection, as after close(), notifies listeners but does not throw, and
-    // execution continues below.
+    // A null physical connection, as after close(), notifies listeners and throws.
     if (physicalConnection == null) {
       fireEvent(CONNECTION_ERROR_OCCURRED, new Exception("Invalid physical connection."));
-
+      throw wic.b("Invalid physical connection.");
     }
     // We haven't given out a logical connection
     if (this.logicalConnection == null) {

@@ -63,7 +63,7 @@ class PoolingJobsTest extends ServerTestBase {
     assertEquals(List.of("closed", "error " + failed.getErrorCode()), events);
     pooled.close();
     assertThrows(SQLException.class, () -> one(logical, "SELECT 5"));
-    assertEquals("The connection is closed.", assertThrows(SQLException.class, () -> one(pooled.getConnection(), "SELECT 5")).getMessage());
+    assertEquals("Invalid physical connection.", assertThrows(SQLException.class, pooled::getConnection).getMessage());
   }
 
   @Test
