@@ -92,11 +92,9 @@ class GeneralName extends AsnObject {
             case 6:
                 name = new Ia5String();
                 break;
-            case 7:
-                name = new OctetString();
-                break;
             // other kinds (3, 4, 5, 8) are read as raw content, so the entry is still consumed
             default:
+            case 7:
                 name = new OctetString();
                 break;
         }
