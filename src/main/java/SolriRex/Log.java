@@ -10,23 +10,23 @@ import java.time.LocalDateTime;
  * SQLDriver.setCustomizedLoggerFactory, or else to the Logfile.
  */
 public class Log {
-  private final ywb settings;
+  private final ConnectionSettings settings;
 
-  Log(ywb settings) { this.settings = settings; }
+  Log(ConnectionSettings settings) { this.settings = settings; }
 
-  public void a(int level, gjf category, String pattern, Object[] arguments) {
+  public void a(int level, LogCategory category, String pattern, Object[] arguments) {
     if (level <= settings.getInt("Verbosity"))
-      write(category, new MessageFormat(pattern, rjf.locale).format(arguments));
+      write(category, new MessageFormat(pattern, MessageLanguage.locale).format(arguments));
   }
 
-  public void a(int level, gjf category, Exception e) {
+  public void a(int level, LogCategory category, Exception e) {
     if (level <= settings.getInt("Verbosity"))
       write(category, e.toString());
   }
 
-  private void write(gjf category, String message) {
-    if (ywb.loggers != null) {
-      ywb.loggers.logger().log(System.Logger.Level.INFO, "[" + category + "] " + message);
+  private void write(LogCategory category, String message) {
+    if (ConnectionSettings.loggers != null) {
+      ConnectionSettings.loggers.logger().log(System.Logger.Level.INFO, "[" + category + "] " + message);
       return;
     }
     try (FileWriter out = new FileWriter(settings.get("Logfile"), true)) {

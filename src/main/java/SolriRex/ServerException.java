@@ -10,9 +10,9 @@ import java.sql.SQLException;
  * for it.
  */
 public class ServerException extends SQLException implements IDriverSQLException {
-  private final hnb error;
+  private final ErrorRecords error;
 
-  ServerException(hnb error) {
+  ServerException(ErrorRecords error) {
     super(error.records.get(0).message, null, error.records.get(0).number);
     this.error = error;
   }
@@ -31,7 +31,7 @@ public class ServerException extends SQLException implements IDriverSQLException
 
   public String formatErrorRecords() {
     StringBuilder table = new StringBuilder(String.format("%-20s %-8s %-30s %s%n", "Source", "Code", "Detail", "Message"));
-    for (hnb.Record r : error.records)
+    for (ErrorRecords.Record r : error.records)
       table.append(String.format("%-20s %-8d %-30s %s%n", r.server, r.number, r.detail(), r.message.replaceAll("\\s*\\R\\s*", " ")));
     return table.toString();
   }
@@ -39,9 +39,9 @@ public class ServerException extends SQLException implements IDriverSQLException
   public void visit(Object visitor) throws Exception {
     IDriverExceptionVisitor records = (IDriverExceptionVisitor) visitor;
     records.exceptionInfo(getMessage());
-    for (hnb.Record r : error.records)
+    for (ErrorRecords.Record r : error.records)
       records.nextRecordFromTop(r.server, r.number, r.detail(), r.message, r.properties());
   }
 
-  public hnb unwrap() { return error; }
+  public ErrorRecords unwrap() { return error; }
 }

@@ -32,7 +32,7 @@ class TdsSession {
   String database;
 
   /** Opens the session; sspi or fedAuthToken, when given, sign in in place of the user and password. */
-  TdsSession(ywb settings, byte[] sspi, String fedAuthToken) throws SQLException {
+  TdsSession(ConnectionSettings settings, byte[] sspi, String fedAuthToken) throws SQLException {
     try {
       socket = new Socket(settings.get("Server"), settings.getInt("Port"));
       in = new DataInputStream(socket.getInputStream());
@@ -42,7 +42,7 @@ class TdsSession {
       for (int at = 0; prelogin.get(at) != (byte) 0xFF; at += 5)
         if (prelogin.get(at) == 1 && (prelogin.get(prelogin.getShort(at + 1)) & 0xFF) != 2) {
           socket.close();
-          throw wic.b("The server requires encryption, which the driver does not support.");
+          throw Errors.b("The server requires encryption, which the driver does not support.");
         }
       send(LOGIN7, login7(settings, sspi, fedAuthToken));
       results(receive());
@@ -50,11 +50,11 @@ class TdsSession {
       close();
       throw e;
     } catch (IOException e) {
-      throw wic.a(e);
+      throw Errors.a(e);
     }
   }
 
-  private byte[] login7(ywb settings, byte[] sspi, String fedAuthToken) {
+  private byte[] login7(ConnectionSettings settings, byte[] sspi, String fedAuthToken) {
     ByteBuffer fixed = buffer(94);
     ByteArrayOutputStream data = new ByteArrayOutputStream();
     fixed.putInt(0).putInt(0x74000004).putInt(packetSize).putInt(7).putInt(0).putInt(0);
@@ -86,7 +86,7 @@ class TdsSession {
   }
 
   /** Runs a batch and reads its results; past the timeout (seconds, 0 for none) the batch is cancelled. */
-  synchronized List<tob> run(String sql, int timeoutSeconds) throws SQLException {
+  synchronized List<Result> run(String sql, int timeoutSeconds) throws SQLException {
     byte[] text = text(sql);
     ScheduledFuture<?> timer = null;
     try {
@@ -96,7 +96,7 @@ class TdsSession {
       }
       send(SQL_BATCH, buffer(22 + text.length).putInt(22).putInt(18).putShort((short) 2).putLong(0).putInt(1).put(text).array());
       if (timeoutSeconds > 0)
-        timer = awe.schedule(() -> cancel(new SQLTimeoutException("The statement was cancelled at its timeout of " + timeoutSeconds + " s.")), timeoutSeconds);
+        timer = TimeoutTimer.schedule(() -> cancel(new SQLTimeoutException("The statement was cancelled at its timeout of " + timeoutSeconds + " s.")), timeoutSeconds);
       ByteBuffer response = receive();
       synchronized (state) {
         running = false;
@@ -107,7 +107,7 @@ class TdsSession {
         throw cancelled;
       return results(response);
     } catch (IOException e) {
-      throw wic.a(e);
+      throw Errors.a(e);
     } finally {
       if (timer != null)
         timer.cancel(false);
@@ -128,21 +128,21 @@ class TdsSession {
     }
   }
 
-  private List<tob> results(ByteBuffer in) throws SQLException {
-    List<tob> results = new ArrayList<>();
-    hnb errors = new hnb();
-    vmb[] columns = null;
+  private List<Result> results(ByteBuffer in) throws SQLException {
+    List<Result> results = new ArrayList<>();
+    ErrorRecords errors = new ErrorRecords();
+    Column[] columns = null;
     List<Object[]> rows = null;
     while (in.hasRemaining()) {
       int token = in.get() & 0xFF;
       switch (token) {
       case 0x81:
-        columns = new vmb[in.getShort() & 0xFFFF];
+        columns = new Column[in.getShort() & 0xFFFF];
         for (int i = 0; i < columns.length; i++) {
           in.getInt();
           boolean nullable = (in.getShort() & 1) != 0;
-          wtb type = wtb.parse(in);
-          columns[i] = new vmb(string(in, in.get() & 0xFF), nullable, type);
+          TdsType type = TdsType.parse(in);
+          columns[i] = new Column(string(in, in.get() & 0xFF), nullable, type);
         }
         rows = new ArrayList<>();
         break;
@@ -157,7 +157,7 @@ class TdsSession {
         break;
       case 0xAA: case 0xAB:
         in.getShort();
-        hnb.Record record = new hnb.Record(in.getInt(), in.get() & 0xFF, in.get() & 0xFF, string(in, in.getShort() & 0xFFFF),
+        ErrorRecords.Record record = new ErrorRecords.Record(in.getInt(), in.get() & 0xFF, in.get() & 0xFF, string(in, in.getShort() & 0xFFFF),
             string(in, in.get() & 0xFF), string(in, in.get() & 0xFF), in.getInt());
         if (token == 0xAA)
           errors.records.add(record);
@@ -182,17 +182,17 @@ class TdsSession {
         in.getShort();
         long count = in.getLong();
         if (columns != null)
-          results.add(new tob(columns, rows, -1));
+          results.add(new Result(columns, rows, -1));
         else if ((status & 0x10) != 0)
-          results.add(new tob(null, null, count));
+          results.add(new Result(null, null, count));
         columns = null;
         break;
       default:
-        throw wic.b("Unexpected TDS token 0x" + Integer.toHexString(token) + ".");
+        throw Errors.b("Unexpected TDS token 0x" + Integer.toHexString(token) + ".");
       }
     }
     if (!errors.records.isEmpty())
-      throw wic.a(errors);
+      throw Errors.a(errors);
     return results;
   }
 

@@ -13,9 +13,9 @@ public class imb {
   /** The runtime key set through SQLDriver.setRTK; null until one is set. */
   public static String a;
 
-  final sgc factory = new SQLJDBCClassFactory();
+  final ClassFactory factory = new SQLJDBCClassFactory();
 
-  Connection connect(ywb settings) throws SQLException {
+  Connection connect(ConnectionSettings settings) throws SQLException {
     SQLConnection connection = new SQLConnection(settings);
     connection.getImpl().open(connection);
     return connection;

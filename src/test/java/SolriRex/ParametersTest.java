@@ -15,24 +15,24 @@ import org.junit.jupiter.api.Test;
 class ParametersTest {
   @Test
   void findsMarkersOutsideQuotesBracketsAndComments() throws SQLException {
-    akd parser = new akd("SELECT ?, '?''?', \"?\", [a?]]], ? -- ?\n, ? /* ? */ /* ?");
+    ParameterMarkers parser = new ParameterMarkers("SELECT ?, '?''?', \"?\", [a?]]], ? -- ?\n, ? /* ? */ /* ?");
     assertEquals(3, parser.count());
-    bqb one = new bqb(1, Types.INTEGER);
+    Parameter one = new Parameter(1, Types.INTEGER);
     assertEquals("SELECT 1, '?''?', \"?\", [a?]]], 1 -- ?\n, 1 /* ? */ /* ?", parser.bind(Arrays.asList(one, one, one)));
     assertThrows(SQLException.class, () -> parser.bind(Arrays.asList(one, null, one)));
   }
 
   @Test
   void writesEachTypeAsAnEscapedLiteral() throws SQLException {
-    assertEquals("NULL", new bqb(null, Types.VARCHAR).literal());
-    assertEquals("N'it''s'' OR ''1''=''1'", new bqb("it's' OR '1'='1", Types.VARCHAR).literal());
-    assertEquals("SELECT 10- -12", new akd("SELECT 10-?").bind(Arrays.asList(new bqb(-12L, Types.BIGINT))));
-    assertEquals("1000.0", new bqb(1e3, Types.DOUBLE).literal());
-    assertEquals("'NaN'", new bqb(Double.NaN, Types.DOUBLE).literal());
-    assertEquals("0.00000001", new bqb(new BigDecimal("1E-8"), Types.DECIMAL).literal());
-    assertEquals("1", new bqb(true, Types.BOOLEAN).literal());
-    assertEquals("0x00ff", new bqb(new byte[] {0, -1}, Types.VARBINARY).literal());
-    assertEquals("'2024-02-29'", new bqb(Date.valueOf("2024-02-29"), Types.DATE).literal());
-    assertEquals("'2024-02-29 01:02:03.5'", new bqb(Timestamp.valueOf("2024-02-29 01:02:03.5"), Types.TIMESTAMP).literal());
+    assertEquals("NULL", new Parameter(null, Types.VARCHAR).literal());
+    assertEquals("N'it''s'' OR ''1''=''1'", new Parameter("it's' OR '1'='1", Types.VARCHAR).literal());
+    assertEquals("SELECT 10- -12", new ParameterMarkers("SELECT 10-?").bind(Arrays.asList(new Parameter(-12L, Types.BIGINT))));
+    assertEquals("1000.0", new Parameter(1e3, Types.DOUBLE).literal());
+    assertEquals("'NaN'", new Parameter(Double.NaN, Types.DOUBLE).literal());
+    assertEquals("0.00000001", new Parameter(new BigDecimal("1E-8"), Types.DECIMAL).literal());
+    assertEquals("1", new Parameter(true, Types.BOOLEAN).literal());
+    assertEquals("0x00ff", new Parameter(new byte[] {0, -1}, Types.VARBINARY).literal());
+    assertEquals("'2024-02-29'", new Parameter(Date.valueOf("2024-02-29"), Types.DATE).literal());
+    assertEquals("'2024-02-29 01:02:03.5'", new Parameter(Timestamp.valueOf("2024-02-29 01:02:03.5"), Types.TIMESTAMP).literal());
   }
 }

@@ -1,6 +1,6 @@
 package cdata.jdbc.sql;
 
-import SolriRex.hnb;
+import SolriRex.ErrorRecords;
 
 /**
  * Query view over a driver SQL error: its sources, codes, properties and records.
@@ -18,5 +18,5 @@ public interface IDriverSQLException {
 
   void visit(Object visitor) throws Exception;
   
-  hnb unwrap();
+  ErrorRecords unwrap();
 }

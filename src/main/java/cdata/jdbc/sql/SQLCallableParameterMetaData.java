@@ -1,16 +1,16 @@
 package cdata.jdbc.sql;
 
-import SolriRex.hic;
-import SolriRex.hkd;
+import SolriRex.BaseCallParameterMetaData;
+import SolriRex.ProcedureCall;
 
 import java.sql.ParameterMetaData;
 import java.sql.SQLException;
 
 /**
- * JDBC parameter metadata; all behavior comes from hic.
+ * JDBC parameter metadata; all behavior comes from BaseCallParameterMetaData.
  */
-public class SQLCallableParameterMetaData extends hic implements ParameterMetaData {
-  public SQLCallableParameterMetaData(hkd metadata) throws SQLException
+public class SQLCallableParameterMetaData extends BaseCallParameterMetaData implements ParameterMetaData {
+  public SQLCallableParameterMetaData(ProcedureCall metadata) throws SQLException
   {
     super(metadata);
   }

@@ -1,17 +1,17 @@
 package cdata.jdbc.sql;
 
-import SolriRex.iic;
-import SolriRex.kic;
+import SolriRex.BaseCallableStatement;
+import SolriRex.ConnectionImpl;
 
 import java.sql.CallableStatement;
 import java.sql.SQLException;
 
 /**
  * JDBC callable statement; the SQL text, connection and result-set type, concurrency and
- * holdability all go unchanged to iic.
+ * holdability all go unchanged to BaseCallableStatement.
  */
-public class SQLCallableStatement extends iic implements CallableStatement {
-  public SQLCallableStatement(String sql, kic connection, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
+public class SQLCallableStatement extends BaseCallableStatement implements CallableStatement {
+  public SQLCallableStatement(String sql, ConnectionImpl connection, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
   {
     super(sql, connection, resultSetType, resultSetConcurrency, resultSetHoldability);
   }

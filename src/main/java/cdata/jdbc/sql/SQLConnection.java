@@ -1,21 +1,21 @@
 package cdata.jdbc.sql;
 
+import SolriRex.BaseConnection;
+import SolriRex.ConnectionImpl;
+import SolriRex.ConnectionSettings;
+import SolriRex.DefinitionSchemas;
+import SolriRex.ErrorTexts;
+import SolriRex.Errors;
+import SolriRex.LogCategory;
+import SolriRex.ReflectedSchemas;
+import SolriRex.RegisteredFunctions;
+import SolriRex.SchemaSource;
+import SolriRex.Scope;
+import SolriRex.ServerConnection;
+import SolriRex.SessionPool;
+import SolriRex.Texts;
+import SolriRex.ThreadFactoryHolder;
 import SolriRex.eob;
-import SolriRex.fjd;
-import SolriRex.gjf;
-import SolriRex.hmb;
-import SolriRex.ipc;
-import SolriRex.jhc;
-import SolriRex.kic;
-import SolriRex.lpc;
-import SolriRex.mvb;
-import SolriRex.qjd;
-import SolriRex.qzc;
-import SolriRex.rzc;
-import SolriRex.skf;
-import SolriRex.uzb;
-import SolriRex.wic;
-import SolriRex.ywb;
 
 import java.security.PrivilegedExceptionAction;
 import java.sql.Connection;
@@ -27,17 +27,17 @@ import org.ietf.jgss.GSSName;
 import org.ietf.jgss.Oid;
 
 public class SQLConnection
-  extends qjd
+  extends BaseConnection
   implements PrivilegedExceptionAction<Boolean>, Connection
 {
   /**
-   * The same property set that was passed to the superclass's hmb.
+   * The same property set that was passed to the superclass's ServerConnection.
    */
-  private ywb conn;
+  private ConnectionSettings conn;
   
-  public SQLConnection(ywb props)
+  public SQLConnection(ConnectionSettings props)
   {
-    super(new hmb(props));
+    super(new ServerConnection(props));
     conn = props;
   }
   
@@ -46,7 +46,7 @@ public class SQLConnection
   {
     // Written-out try-with-resources: a failure from closing the scope is added as suppressed to
     // the first failure and never hides it.
-    lpc scope = ipc.INSTANCE.create("testConnection");Throwable primary = null;
+    Scope scope = ThreadFactoryHolder.INSTANCE.create("testConnection");Throwable primary = null;
     try
     {
       conn.p();
@@ -78,9 +78,9 @@ public class SQLConnection
   {
     // A null definition clears the one set before.
     if (schemaDef == null) {
-      conn.a((jhc)null);
+      conn.a((SchemaSource)null);
     } else {
-      conn.a(new qzc(schemaDef));
+      conn.a(new DefinitionSchemas(schemaDef));
     }
   }
   
@@ -90,15 +90,15 @@ public class SQLConnection
    */
   public Boolean run() throws Exception
   {
-    lpc scope = ipc.INSTANCE.create("run");Throwable primary = null;
+    Scope scope = ThreadFactoryHolder.INSTANCE.create("run");Throwable primary = null;
     try
     {
-      ywb props = ((kic)getImpl()).c();
+      ConnectionSettings props = ((ConnectionImpl)getImpl()).c();
       
       try
       {
         // A missing SPN falls back to "", which gives the name "HTTP@".
-        String spn = skf.j(props.B_("kerberosspn"), "");
+        String spn = Texts.j(props.B_("kerberosspn"), "");
         
         // 1.3.6.1.5.5.2 is the SPNEGO mechanism OID
         GSSName serviceName = GSSManager.getInstance().createName("HTTP@" + spn, GSSName.NT_HOSTBASED_SERVICE, new Oid("1.3.6.1.5.5.2"));
@@ -112,17 +112,17 @@ public class SQLConnection
         context.requestSequenceDet(true);
         
         // An empty input token starts the context, and its first output token is stored through
-        // skf.d.
-        props.a("kerberostoken", skf.d(context.initSecContext(new byte[0], 0, 0)));
+        // Texts.d.
+        props.a("kerberostoken", Texts.d(context.initSecContext(new byte[0], 0, 0)));
         
         if (props.d() != null) {
-          props.d().a(3, gjf.v, "Successfully obtained Kerberos Token. KerberosSPN={0}", new Object[] { spn });
+          props.d().a(3, LogCategory.v, "Successfully obtained Kerberos Token. KerberosSPN={0}", new Object[] { spn });
         }
         
         return Boolean.valueOf(true);
       } catch (Exception ex) {
         if (props.d() != null) {
-          props.d().a(3, gjf.v, ex);
+          props.d().a(3, LogCategory.v, ex);
         }
         throw ex;
       }
@@ -152,34 +152,34 @@ public class SQLConnection
   
   public void setConnectionProperty(String name, Object value)
   {
-    ((kic)getImpl()).c().a(name, value);
+    ((ConnectionImpl)getImpl()).c().a(name, value);
   }
   
 
   /**
-   * Same as the ISchemaDefinition overload, but wraps the object in rzc instead of qzc.
+   * Same as the ISchemaDefinition overload, but wraps the object in ReflectedSchemas instead of DefinitionSchemas.
    */
   public void setSchemaDefinition(Object schema)
   {
-    ywb props = ((kic)getImpl()).c();
+    ConnectionSettings props = ((ConnectionImpl)getImpl()).c();
     if (schema == null) {
-      props.a((jhc)null);
+      props.a((SchemaSource)null);
     } else {
-      props.a(new rzc(schema));
+      props.a(new ReflectedSchemas(schema));
     }
   }
   
   public static void registerFunction(eob metadata) throws SQLException
   {
     try {
-      fjd.a(metadata);
+      RegisteredFunctions.a(metadata);
     } catch (Exception ex) {
-      throw wic.b(uzb.a(ex));
+      throw Errors.b(ErrorTexts.a(ex));
     }
   }
   
 
-  public static void clearPool(kic connection)
+  public static void clearPool(ConnectionImpl connection)
     throws SQLException
   {
     try
@@ -187,22 +187,22 @@ public class SQLConnection
       // A null connection or a null property set makes this a no-op.
       if (connection != null)
       {
-        ywb props = connection.c();
+        ConnectionSettings props = connection.c();
         if (props != null) {
-          mvb.a().b(props.R());
+          SessionPool.a().b(props.R());
         }
       }
     }
     catch (Exception ex)
     {
-      throw wic.a(ex);
+      throw Errors.a(ex);
     }
   }
   
   public static void clearPool(Connection connection)
     throws SQLException
   {
-    clearPool((kic)wic.a(connection));
+    clearPool((ConnectionImpl)Errors.a(connection));
   }
   
   public static void clearAllPools()
@@ -210,9 +210,9 @@ public class SQLConnection
   {
     try
     {
-      mvb.a().b();
+      SessionPool.a().b();
     } catch (Exception ex) {
-      throw wic.a(ex);
+      throw Errors.a(ex);
     }
   }
 }

@@ -1,6 +1,6 @@
 package cdata.jdbc.sql;
 
-import SolriRex.wic;
+import SolriRex.Errors;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -34,7 +34,7 @@ public class SQLConnectionPoolDataSource extends SQLDataSource implements Connec
   {
     Connection conn = getConnection(user, password);
     if (conn == null) {
-      throw wic.b("Invalid physical connection.");
+      throw Errors.b("Invalid physical connection.");
     }
     return new SQLPooledConnection(conn);
   }

@@ -1,17 +1,17 @@
 package cdata.jdbc.sql;
 
-import SolriRex.kic;
-import SolriRex.nic;
+import SolriRex.BaseDatabaseMetaData;
+import SolriRex.ConnectionImpl;
 
 import java.sql.DatabaseMetaData;
 import java.sql.SQLException;
 
 /**
- * Fixed product and version strings; all other metadata comes from nic.
+ * Fixed product and version strings; all other metadata comes from BaseDatabaseMetaData.
  */
-public class SQLDatabaseMetaData extends nic implements DatabaseMetaData
+public class SQLDatabaseMetaData extends BaseDatabaseMetaData implements DatabaseMetaData
 {
-  public SQLDatabaseMetaData(kic connection) {super(connection);}
+  public SQLDatabaseMetaData(ConnectionImpl connection) {super(connection);}
   
   public String getDriverName() throws SQLException {
     return "CData JDBC Driver for SQL Server 2026";

@@ -1,21 +1,21 @@
 package cdata.jdbc.sql;
 
-import SolriRex.cmb;
-import SolriRex.enb;
-import SolriRex.fgd;
-import SolriRex.gzb;
-import SolriRex.hgd;
+import SolriRex.BaseDriver;
+import SolriRex.CacheOptions;
+import SolriRex.ConnectionSettings;
+import SolriRex.ErrorBuilder;
+import SolriRex.Errors;
+import SolriRex.LoggerFactory;
+import SolriRex.MessageLanguage;
+import SolriRex.ProductFacts;
+import SolriRex.ProductOption;
+import SolriRex.Settings;
+import SolriRex.SettingsCursor;
+import SolriRex.ThreadFactoryHolder;
+import SolriRex.TokenRefresher;
+import SolriRex.TokenStores;
 import SolriRex.ijc;
 import SolriRex.imb;
-import SolriRex.ipc;
-import SolriRex.mkd;
-import SolriRex.occ;
-import SolriRex.qsd;
-import SolriRex.rjf;
-import SolriRex.sjd;
-import SolriRex.wic;
-import SolriRex.ywb;
-import SolriRex.zqc;
 
 import java.lang.reflect.Method;
 import java.sql.Connection;
@@ -31,7 +31,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * JDBC driver for SQL Server. The driver registers itself with the DriverManager when the class is loaded.
  */
-public class SQLDriver extends sjd implements Driver {
+public class SQLDriver extends BaseDriver implements Driver {
   /**
    * The driver instance registered with the DriverManager, or null if none is registered.
    */
@@ -43,8 +43,8 @@ public class SQLDriver extends sjd implements Driver {
   static {
     // These two calls run before register(), so the SQLDriver instance created there is built only
     // after both have completed.
-    wic.a(new cmb());
-    rjf.a("en");
+    Errors.a(new ErrorBuilder());
+    MessageLanguage.a("en");
 
     // Any exception from register() is dropped so that loading the class never fails. Callers can
     // check isRegistered() afterwards.
@@ -137,15 +137,15 @@ public class SQLDriver extends sjd implements Driver {
    */
   public static void setCustomizedLoggerFactory(Object customizedLoggerFactoryObject) throws SQLException {
     // A null argument fails with IllegalArgumentException rather than SQLException, before
-    // anything is assigned. Other failures are rethrown through wic.a. The two setters below
+    // anything is assigned. Other failures are rethrown through Errors.a. The two setters below
     // follow the same pattern.
     if (customizedLoggerFactoryObject == null)
       throw new IllegalArgumentException("Cannot assign null customized logger factory on connection");
 
     try {
-      ywb.a(new mkd(customizedLoggerFactoryObject));
+      ConnectionSettings.a(new LoggerFactory(customizedLoggerFactoryObject));
     } catch (Exception e) {
-      throw wic.a(e);
+      throw Errors.a(e);
     }
   }
 
@@ -160,9 +160,9 @@ public class SQLDriver extends sjd implements Driver {
       throw new IllegalArgumentException("Cannot assign null token store factory on connection");
 
     try {
-      ywb.a(new hgd(tokenStoreFactoryObject));
+      ConnectionSettings.a(new TokenStores(tokenStoreFactoryObject));
     } catch (Exception e) {
-      throw wic.a(e);
+      throw Errors.a(e);
     }
   }
 
@@ -177,15 +177,15 @@ public class SQLDriver extends sjd implements Driver {
       throw new IllegalArgumentException("Cannot assign null OAuth refresher on connection");
 
     try {
-      ywb.a(new fgd(oauthTokenRefreshObject));
+      ConnectionSettings.a(new TokenRefresher(oauthTokenRefreshObject));
     } catch (Exception e) {
-      throw wic.a(e);
+      throw Errors.a(e);
     }
   }
 
   /** Sets the thread factory used by the driver. */
   public static void setThreadFactory(ThreadFactory customizedThreadFactory) {
-    ipc.INSTANCE.setThreadFactory(customizedThreadFactory);
+    ThreadFactoryHolder.INSTANCE.setThreadFactory(customizedThreadFactory);
   }
 
   /**
@@ -207,27 +207,27 @@ public class SQLDriver extends sjd implements Driver {
   public static Hashtable getInformation(String arg) {
     final Hashtable info = new Hashtable();
     // These keys are present for every arg, including null.
-    info.put("Product", occ.c("Product"));
-    info.put("Version", occ.c("Version"));
-    info.put("Datasource", occ.c("Datasource"));
-    info.put("NodeId", occ.c("NodeId"));
-    info.put("HelpURL", occ.c("HelpURL"));
-    info.put("SKU", occ.c("SKU"));
-    info.put("Location", occ.c("Location"));
-    info.put("Environment", occ.c("Environment"));
-    info.put("EnterpriseHubVersion", occ.c("EnterpriseHubVersion"));
-    info.put("AppCfg", occ.c("AppCfg"));
-    info.put("MarketingCategory", occ.c("MarketingCategory"));
-    info.put("RealDB", occ.c("RealDB"));
+    info.put("Product", ProductFacts.c("Product"));
+    info.put("Version", ProductFacts.c("Version"));
+    info.put("Datasource", ProductFacts.c("Datasource"));
+    info.put("NodeId", ProductFacts.c("NodeId"));
+    info.put("HelpURL", ProductFacts.c("HelpURL"));
+    info.put("SKU", ProductFacts.c("SKU"));
+    info.put("Location", ProductFacts.c("Location"));
+    info.put("Environment", ProductFacts.c("Environment"));
+    info.put("EnterpriseHubVersion", ProductFacts.c("EnterpriseHubVersion"));
+    info.put("AppCfg", ProductFacts.c("AppCfg"));
+    info.put("MarketingCategory", ProductFacts.c("MarketingCategory"));
+    info.put("RealDB", ProductFacts.c("RealDB"));
     // Sync
     if (("sync").equalsIgnoreCase(arg)) {
-      info.put(enb.PreferredCacheOptions.toString(), zqc.c.a(enb.PreferredCacheOptions));
-      info.put("DataSyncVersion", occ.c("DataSyncVersion"));
-      info.put("DataSyncCategory", occ.c("DataSyncCategory"));
+      info.put(ProductOption.PreferredCacheOptions.toString(), CacheOptions.c.a(ProductOption.PreferredCacheOptions));
+      info.put("DataSyncVersion", ProductFacts.c("DataSyncVersion"));
+      info.put("DataSyncCategory", ProductFacts.c("DataSyncCategory"));
     }
     // the following holds for any non-hub and non-sync product
     if ((!("cloudhub").equalsIgnoreCase(arg)) & (!("enterprisehub").equalsIgnoreCase(arg)) & (!("sync").equalsIgnoreCase(arg))) {
-      info.put("License", occ.c("License"));
+      info.put("License", ProductFacts.c("License"));
     }
     return info;
   }
@@ -238,7 +238,7 @@ public class SQLDriver extends sjd implements Driver {
    */
   public static List<String[]> getPropertyInfo(String arg, boolean includeHiddenSettings) {
     final List<String[]> rtn = new ArrayList<String[]>();
-    final qsd pi = gzb.a(arg);
+    final SettingsCursor pi = Settings.a(arg);
     // The loop condition advances pi, so continue moves on to the next entry.
     while (pi.a()) {
       if (!includeHiddenSettings && !pi.b())

@@ -1,13 +1,13 @@
 package cdata.jdbc.sql;
 
-import SolriRex.fmb;
+import SolriRex.Arguments;
+import SolriRex.CommandLine;
+import SolriRex.ConnectionStringBuilder;
+import SolriRex.Console;
+import SolriRex.ProductFacts;
+import SolriRex.SettingsListing;
+import SolriRex.StatementRunner;
 import SolriRex.ijc;
-import SolriRex.jmb;
-import SolriRex.kxc;
-import SolriRex.occ;
-import SolriRex.pud;
-import SolriRex.rec;
-import SolriRex.yyb;
 
 import java.io.InputStreamReader;
 
@@ -24,11 +24,11 @@ public class SQLDriverMain {
     // Any exception prints its message and exits with status -1.
     try {
       // do parsing early
-        yyb ca = kxc.a(args);
+        Arguments ca = CommandLine.a(args);
 
         // Flags are tested in this order and each branch returns, so at most one action runs per
         // invocation.
-        if (ca.a(kxc.v)) {
+        if (ca.a(CommandLine.v)) {
             // Print hostname and node id.
             String sysName = "00000000";
             // If the hostname lookup fails, the placeholder stays, the node id is still derived
@@ -46,36 +46,36 @@ public class SQLDriverMain {
             }
             return;
         }
-        if (ca.a(kxc.x)) {
-            String helpURL = occ.c("HelpURL");
-            String sku = occ.c("SKU");
+        if (ca.a(CommandLine.x)) {
+            String helpURL = ProductFacts.c("HelpURL");
+            String sku = ProductFacts.c("SKU");
             System.out.println("9770\r\nSKU: " + sku + "\r\nHelp URL: " + helpURL);
             return;
         }
-        if (ca.a(kxc.M)) {
+        if (ca.a(CommandLine.M)) {
             System.out.println("\r\nAcme JDBC Driver for SQL Server 2026 (Build: 26.0.9770.0)\r\nCopyright (c) 2026 Acme Corp. - All rights reserved.");
             return;
         }
-        if (ca.a(kxc.n)){
-            final jmb cm = new jmb();
+        if (ca.a(CommandLine.n)){
+            final Console cm = new Console();
             cm.a(new InputStreamReader(System.in));
             cm.a(ca);
             return;
         }
-        if (ca.a(kxc.S)) {
-          System.out.println(pud.a());
+        if (ca.a(CommandLine.S)) {
+          System.out.println(SettingsListing.a());
           return;
         }
-        // With no arguments, rec runs instead of the argument handler below.
+        // With no arguments, ConnectionStringBuilder runs instead of the argument handler below.
         if (args == null || args.length == 0) {
-          rec cs = new rec("en");
+          ConnectionStringBuilder cs = new ConnectionStringBuilder("en");
           cs.a();
           return;
         }
 
         // everything else is handled with the command line arguments
-        fmb cm = new fmb();
-        kxc.a(cm, ca, "Acme JDBC Driver For SQL Server 2026");
+        StatementRunner cm = new StatementRunner();
+        CommandLine.a(cm, ca, "Acme JDBC Driver For SQL Server 2026");
     } catch (Exception ex) {
         System.out.println("Error: " + ex.getMessage());
         System.exit(-1);

@@ -1,7 +1,7 @@
 package cdata.jdbc.sql;
 
-import SolriRex.gmb;
-import SolriRex.wic;
+import SolriRex.Errors;
+import SolriRex.LogicalConnection;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -36,11 +36,11 @@ public class SQLPooledConnection implements PooledConnection {
     // A null physical connection, as after close(), notifies listeners and throws.
     if (physicalConnection == null) {
       fireEvent(CONNECTION_ERROR_OCCURRED, new Exception("Invalid physical connection."));
-      throw wic.b("Invalid physical connection.");
+      throw Errors.b("Invalid physical connection.");
     }
     // We haven't given out a logical connection
     if (this.logicalConnection == null) {
-      this.logicalConnection = new gmb(this.physicalConnection, this);
+      this.logicalConnection = new LogicalConnection(this.physicalConnection, this);
     }
     return this.logicalConnection;
   }
@@ -91,9 +91,9 @@ public class SQLPooledConnection implements PooledConnection {
       for (int index = 0; index < listeners.size(); index++) {
         ConnectionEventListener listener = listeners.elementAt(index);
         if (listener != null) {
-          // A new event is built for each listener, carrying the exception as converted by wic.a.
+          // A new event is built for each listener, carrying the exception as converted by Errors.a.
           // Null entries are skipped.
-          ConnectionEvent event = new ConnectionEvent(this, wic.a(throwable));
+          ConnectionEvent event = new ConnectionEvent(this, Errors.a(throwable));
           switch (eventType) {
           case CONNECTION_CLOSED:
             listener.connectionClosed(event);

@@ -1,19 +1,19 @@
 package cdata.jdbc.sql;
 
-import SolriRex.akd;
-import SolriRex.bqb;
-import SolriRex.pic;
+import SolriRex.BaseParameterMetaData;
+import SolriRex.Parameter;
+import SolriRex.ParameterMarkers;
 
 import java.sql.ParameterMetaData;
 import java.sql.SQLException;
 import java.util.List;
 
 /**
- * This class adds nothing to pic and gives prepared-statement parameter metadata a driver-specific
+ * This class adds nothing to BaseParameterMetaData and gives prepared-statement parameter metadata a driver-specific
  * type.
  */
-public class SQLPreparedParameterMetaData extends pic implements ParameterMetaData {
-  public SQLPreparedParameterMetaData(List<bqb> parms, akd parser) throws SQLException {
+public class SQLPreparedParameterMetaData extends BaseParameterMetaData implements ParameterMetaData {
+  public SQLPreparedParameterMetaData(List<Parameter> parms, ParameterMarkers parser) throws SQLException {
     super(parms, parser);
   }
 }

@@ -1,8 +1,8 @@
 package cdata.jdbc.sql;
 
-import SolriRex.kic;
-import SolriRex.ric;
-import SolriRex.tob;
+import SolriRex.BaseResultSet;
+import SolriRex.ConnectionImpl;
+import SolriRex.Result;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -10,8 +10,8 @@ import java.sql.SQLException;
 /**
  * The constructor is package-private, so instances come from this package's class factory.
  */
-public class SQLResultSet extends ric implements ResultSet {
-  SQLResultSet(final tob result, kic connection) throws SQLException {
+public class SQLResultSet extends BaseResultSet implements ResultSet {
+  SQLResultSet(final Result result, ConnectionImpl connection) throws SQLException {
     super(result, connection);
   }
 }

@@ -1,18 +1,18 @@
 package cdata.jdbc.sql;
 
-import SolriRex.kic;
-import SolriRex.sic;
-import SolriRex.vmb;
-import SolriRex.wtb;
+import SolriRex.BaseResultSetMetaData;
+import SolriRex.Column;
+import SolriRex.ConnectionImpl;
+import SolriRex.TdsType;
 
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 
-public class SQLResultSetMetaData extends sic implements ResultSetMetaData {
+public class SQLResultSetMetaData extends BaseResultSetMetaData implements ResultSetMetaData {
   /**
    * The constructor is package-private, so instances are created only within this package.
    */
-  SQLResultSetMetaData(kic connection, vmb[] columns, wtb column) throws SQLException {
+  SQLResultSetMetaData(ConnectionImpl connection, Column[] columns, TdsType column) throws SQLException {
     super(connection, columns, column);
   }
 }

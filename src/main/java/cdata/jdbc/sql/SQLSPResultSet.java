@@ -1,8 +1,8 @@
 package cdata.jdbc.sql;
 
-import SolriRex.kic;
-import SolriRex.tic;
-import SolriRex.tob;
+import SolriRex.BaseProcedureResultSet;
+import SolriRex.ConnectionImpl;
+import SolriRex.Result;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -10,8 +10,8 @@ import java.sql.SQLException;
 /**
  * Result set for stored-procedure results, constructed only within this package.
  */
-public class SQLSPResultSet extends tic implements ResultSet {
-  SQLSPResultSet(final tob result, kic connection) throws SQLException {
+public class SQLSPResultSet extends BaseProcedureResultSet implements ResultSet {
+  SQLSPResultSet(final Result result, ConnectionImpl connection) throws SQLException {
     super(result, connection);
   }
 }

@@ -1,14 +1,14 @@
 package cdata.jdbc.sql;
 
-import SolriRex.kic;
-import SolriRex.uic;
+import SolriRex.BaseStatement;
+import SolriRex.ConnectionImpl;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
-public class SQLStatement extends uic implements Statement {
-  public SQLStatement(kic connection, final int resultSetType, final int resultSetConcurrency, final int resultSetHoldability) throws SQLException {
+public class SQLStatement extends BaseStatement implements Statement {
+  public SQLStatement(ConnectionImpl connection, final int resultSetType, final int resultSetConcurrency, final int resultSetHoldability) throws SQLException {
     super(connection, 2, resultSetType, resultSetConcurrency, resultSetHoldability);
   }
 

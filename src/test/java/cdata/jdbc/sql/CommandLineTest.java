@@ -7,9 +7,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import SolriRex.fmb;
-import SolriRex.kxc;
-import SolriRex.yyb;
+import SolriRex.Arguments;
+import SolriRex.CommandLine;
+import SolriRex.StatementRunner;
 
 /** J22: the command line. */
 class CommandLineTest extends ServerTestBase {
@@ -32,15 +32,15 @@ class CommandLineTest extends ServerTestBase {
 
   @Test
   void parsesFlagsTheConsoleValueAndPlainArguments() {
-    yyb parsed = kxc.a(new String[] {"--build", "--console", "jdbc:sql:a", "jdbc:sql:b", "SELECT 1"});
-    assertTrue(parsed.a(kxc.x) && parsed.a(kxc.n));
-    assertFalse(parsed.a(kxc.M));
-    assertEquals("jdbc:sql:a", parsed.value(kxc.n));
+    Arguments parsed = CommandLine.a(new String[] {"--build", "--console", "jdbc:sql:a", "jdbc:sql:b", "SELECT 1"});
+    assertTrue(parsed.a(CommandLine.x) && parsed.a(CommandLine.n));
+    assertFalse(parsed.a(CommandLine.M));
+    assertEquals("jdbc:sql:a", parsed.value(CommandLine.n));
     assertEquals(List.of("jdbc:sql:b", "SELECT 1"), parsed.plain);
   }
 
   @Test
   void refusesAnUnknownFlag() {
-    assertThrows(IllegalArgumentException.class, () -> kxc.a(new fmb(), kxc.a(new String[] {"jdbc:sql:a", "--bogus"}), "Title"));
+    assertThrows(IllegalArgumentException.class, () -> CommandLine.a(new StatementRunner(), CommandLine.a(new String[] {"jdbc:sql:a", "--bogus"}), "Title"));
   }
 }

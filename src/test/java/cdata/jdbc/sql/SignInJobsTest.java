@@ -20,8 +20,8 @@ import org.apache.kerby.kerberos.kerb.server.SimpleKdcServer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import SolriRex.ConnectionSettings;
 import SolriRex.imb;
-import SolriRex.ywb;
 
 /** J16 Kerberos, J17 OAuth, J18 testConnection, J20 setConnectionProperty. */
 class SignInJobsTest extends ServerTestBase {
@@ -93,15 +93,15 @@ class SignInJobsTest extends ServerTestBase {
       DriverManager.getConnection(url("AuthScheme=OAuth;OAuthAccessToken=given;")).close();
       assertEquals(List.of(), calls);
     } finally {
-      ywb.a((SolriRex.fgd) null);
+      ConnectionSettings.a((SolriRex.TokenRefresher) null);
     }
   }
 
   @Test
   void testsSettingsAndChangesThemOnALiveConnection() throws Exception {
-    new SQLConnection(new ywb(url(""), null, new imb())).testConnection();
-    assertThrows(SQLException.class, () -> new SQLConnection(new ywb(url("Port=1;"), null, new imb())).testConnection());
-    assertThrows(SQLException.class, () -> new SQLConnection(new ywb(url("Password=wrong;"), null, new imb())).testConnection());
+    new SQLConnection(new ConnectionSettings(url(""), null, new imb())).testConnection();
+    assertThrows(SQLException.class, () -> new SQLConnection(new ConnectionSettings(url("Port=1;"), null, new imb())).testConnection());
+    assertThrows(SQLException.class, () -> new SQLConnection(new ConnectionSettings(url("Password=wrong;"), null, new imb())).testConnection());
 
     try (Connection c = connect()) {
       c.createStatement().execute("CREATE ALIAS IF NOT EXISTS SLEEP_MS FOR \"java.lang.Thread.sleep(long)\"");

@@ -1,0 +1,15 @@
+package SolriRex;
+
+import java.io.BufferedReader;
+import java.io.Reader;
+
+/**
+ * The console: runs SQL statements, one a line, read from a reader on the connection string after --console.
+ */
+public class Console {
+  private BufferedReader in;
+
+  public void a(Reader reader) { in = new BufferedReader(reader); }
+
+  public void a(Arguments parsed) throws Exception { new StatementRunner().a(parsed.value(CommandLine.n), in.lines()); }
+}

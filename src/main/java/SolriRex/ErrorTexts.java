@@ -1,0 +1,9 @@
+package SolriRex;
+
+/**
+ * Error texts.
+ */
+public class ErrorTexts {
+  /** The exception's message, or its class name when it has none. */
+  public static String a(Exception e) { return e.getMessage() != null ? e.getMessage() : e.getClass().getName(); }
+}

@@ -1,0 +1,12 @@
+package SolriRex;
+
+import java.util.Locale;
+
+/**
+ * The language of the driver's messages.
+ */
+public class MessageLanguage {
+  static Locale locale = Locale.ENGLISH;
+
+  public static void a(String language) { locale = Locale.forLanguageTag(language); }
+}

@@ -1,0 +1,8 @@
+package SolriRex;
+
+/**
+ * Product options.
+ */
+public enum ProductOption {
+  PreferredCacheOptions
+}

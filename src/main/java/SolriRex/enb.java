@@ -1,8 +1,0 @@
-package SolriRex;
-
-/**
- * Product options.
- */
-public enum enb {
-  PreferredCacheOptions
-}

@@ -1,9 +1,0 @@
-package SolriRex;
-
-/**
- * Error texts.
- */
-public class uzb {
-  /** The exception's message, or its class name when it has none. */
-  public static String a(Exception e) { return e.getMessage() != null ? e.getMessage() : e.getClass().getName(); }
-}
