@@ -12,7 +12,7 @@ public class Arguments {
   final Map<String, String> flags = new HashMap<>();
   public final List<String> plain = new ArrayList<>();
 
-  public boolean a(String flag) { return flags.containsKey(flag); }
+  public boolean has(String flag) { return flags.containsKey(flag); }
 
   public String value(String flag) { return flags.get(flag); }
 }

@@ -37,7 +37,7 @@ public abstract class BaseCallableStatement extends BasePreparedStatement {
 
   private BaseResultSet row() throws SQLException {
     if (row == null) {
-      Result result = results.stream().filter(r -> r.columns != null).findFirst().orElseThrow(() -> Errors.b("The procedure returned no rows."));
+      Result result = results.stream().filter(r -> r.columns != null).findFirst().orElseThrow(() -> Errors.create("The procedure returned no rows."));
       row = resultSet(result).unwrap(BaseResultSet.class);
       row.next();
     }

@@ -47,14 +47,14 @@ public abstract class BaseDatabaseMetaData implements DatabaseMetaData {
     try {
       return connection.factory().createResultSet(new Result(c, rows.call(), -1), connection);
     } catch (Exception e) {
-      throw Errors.a(e);
+      throw Errors.wrap(e);
     }
   }
 
   public boolean allProceduresAreCallable() { return true; }
   public boolean allTablesAreSelectable() { return true; }
   public String getURL() { return null; }
-  public String getUserName() { return connection.c().B_("User"); }
+  public String getUserName() { return connection.settings().value("User"); }
   public boolean isReadOnly() { return false; }
   public boolean nullsAreSortedHigh() { return false; }
   public boolean nullsAreSortedLow() { return true; }
@@ -232,9 +232,9 @@ public abstract class BaseDatabaseMetaData implements DatabaseMetaData {
   public boolean locatorsUpdateCopy() { return false; }
   public boolean supportsStatementPooling() { return false; }
   public RowIdLifetime getRowIdLifetime() { return RowIdLifetime.ROWID_UNSUPPORTED; }
-  /** While a schema definition is set (ConnectionSettings.a(SchemaSource)), its schemas are the answer. */
+  /** While a schema definition is set (ConnectionSettings.setDefinition), its schemas are the answer. */
   public ResultSet getSchemas(String a, String b) throws SQLException {
-    SchemaSource definition = connection.c().definition();
+    SchemaSource definition = connection.settings().definition();
     return result("TABLE_SCHEM,TABLE_CATALOG", () -> definition == null ? values(meta().getSchemas(a, b))
         : definition.listSchemas().stream().filter(s -> like(a, connection.catalog()) && like(b, s)).map(s -> new Object[] {s, connection.catalog()}).toList());
   }

@@ -25,10 +25,10 @@ public abstract class BaseDriver implements Driver {
   public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException {
     ConnectionSettings settings = new ConnectionSettings(acceptsURL(url) ? url : "jdbc:sql:", info, product);
     List<DriverPropertyInfo> settingsInfo = new ArrayList<>();
-    for (SettingsCursor table = Settings.a(null); table.a();)
-      if (table.b()) {
-        DriverPropertyInfo setting = new DriverPropertyInfo(table.a(0), settings.get(table.a(0)));
-        setting.description = table.a(3);
+    for (SettingsCursor table = Settings.table(null); table.next();)
+      if (table.visible()) {
+        DriverPropertyInfo setting = new DriverPropertyInfo(table.field(0), settings.get(table.field(0)));
+        setting.description = table.field(3);
         settingsInfo.add(setting);
       }
     return settingsInfo.toArray(new DriverPropertyInfo[0]);

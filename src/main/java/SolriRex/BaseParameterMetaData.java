@@ -23,7 +23,7 @@ public abstract class BaseParameterMetaData implements ParameterMetaData {
 
   private Parameter parm(int a) throws SQLException {
     if (a < 1 || a > getParameterCount())
-      throw Errors.b("The parameter index " + a + " is out of range.");
+      throw Errors.create("The parameter index " + a + " is out of range.");
     return a < first ? null : parms.get(a - first);
   }
 

@@ -31,7 +31,7 @@ public abstract class BasePreparedStatement extends BaseStatement {
 
   private void set(int a, Object value, int type) throws SQLException {
     if (a < first || a - first >= parms.size())
-      throw Errors.b("The parameter index " + a + " is out of range.");
+      throw Errors.create("The parameter index " + a + " is out of range.");
     parms.set(a - first, new Parameter(value, type));
   }
 
@@ -39,7 +39,7 @@ public abstract class BasePreparedStatement extends BaseStatement {
     try {
       return in.readAllBytes();
     } catch (IOException e) {
-      throw Errors.a(e);
+      throw Errors.wrap(e);
     }
   }
 
@@ -48,7 +48,7 @@ public abstract class BasePreparedStatement extends BaseStatement {
     try {
       in.transferTo(text);
     } catch (IOException e) {
-      throw Errors.a(e);
+      throw Errors.wrap(e);
     }
     return text.toString();
   }

@@ -31,7 +31,7 @@ public abstract class BaseResultSet implements ResultSet {
 
   public boolean next() throws SQLException {
     if (closed)
-      throw Errors.b("The result set is closed.");
+      throw Errors.create("The result set is closed.");
     if (row <= result.rows.size())
       row++;
     return row <= result.rows.size();
@@ -39,9 +39,9 @@ public abstract class BaseResultSet implements ResultSet {
 
   public Object getObject(int a) throws SQLException {
     if (row < 1 || row > result.rows.size())
-      throw Errors.b("The result set has no current row.");
+      throw Errors.create("The result set has no current row.");
     if (a < 1 || a > result.columns.length)
-      throw Errors.b("The column index " + a + " is out of range.");
+      throw Errors.create("The column index " + a + " is out of range.");
     Object value = result.rows.get(row - 1)[a - 1];
     wasNull = value == null;
     return value;
@@ -56,12 +56,12 @@ public abstract class BaseResultSet implements ResultSet {
     try {
       return new BigDecimal(value.toString().trim());
     } catch (NumberFormatException e) {
-      throw Errors.b("The value '" + value + "' is not a number.");
+      throw Errors.create("The value '" + value + "' is not a number.");
     }
   }
 
   private SQLException conversion(Object value, String type) {
-    return Errors.b("The value of type " + value.getClass().getSimpleName() + " cannot be read as " + type + ".");
+    return Errors.create("The value of type " + value.getClass().getSimpleName() + " cannot be read as " + type + ".");
   }
 
   public boolean wasNull() throws SQLException { return wasNull; }
@@ -160,7 +160,7 @@ public abstract class BaseResultSet implements ResultSet {
     for (int i = 0; i < result.columns.length; i++)
       if (result.columns[i].name.equalsIgnoreCase(a))
         return i + 1;
-    throw Errors.b("The column '" + a + "' is not in the result.");
+    throw Errors.create("The column '" + a + "' is not in the result.");
   }
   public ResultSetMetaData getMetaData() throws SQLException { return connection.factory().createResultSetMetaData(connection, result.columns, null); }
   public void close() throws SQLException { closed = true; }
@@ -177,8 +177,8 @@ public abstract class BaseResultSet implements ResultSet {
   public boolean absolute(int a) throws SQLException { throw forwardOnly(); }
   public boolean relative(int a) throws SQLException { throw forwardOnly(); }
   public boolean previous() throws SQLException { throw forwardOnly(); }
-  private static SQLException forwardOnly() { return Errors.b("The result set is forward-only."); }
-  private static SQLException readOnly() { return Errors.b("The result set is read-only."); }
+  private static SQLException forwardOnly() { return Errors.create("The result set is forward-only."); }
+  private static SQLException readOnly() { return Errors.create("The result set is read-only."); }
   public void setFetchDirection(int a) throws SQLException { if (a != FETCH_FORWARD) throw forwardOnly(); }
   public int getFetchDirection() throws SQLException { return FETCH_FORWARD; }
   public void setFetchSize(int a) throws SQLException { }

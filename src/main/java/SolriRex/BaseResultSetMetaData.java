@@ -13,7 +13,7 @@ public abstract class BaseResultSetMetaData implements ResultSetMetaData {
 
   private Column column(int a) throws SQLException {
     if (a < 1 || a > columns.length)
-      throw Errors.b("The column index " + a + " is out of range.");
+      throw Errors.create("The column index " + a + " is out of range.");
     return columns[a - 1];
   }
 

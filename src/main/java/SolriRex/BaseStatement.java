@@ -27,7 +27,7 @@ public abstract class BaseStatement implements Statement {
 
   public boolean execute(String a) throws SQLException {
     if (closed)
-      throw Errors.b("The statement is closed.");
+      throw Errors.create("The statement is closed.");
     if (resultSet != null)
       resultSet.close();
     resultSet = null;
@@ -38,13 +38,13 @@ public abstract class BaseStatement implements Statement {
 
   public ResultSet executeQuery(String a) throws SQLException {
     if (!execute(a))
-      throw Errors.b("The statement did not return a result set.");
+      throw Errors.create("The statement did not return a result set.");
     return getResultSet();
   }
 
   public int executeUpdate(String a) throws SQLException {
     if (execute(a))
-      throw Errors.b("The statement returned a result set.");
+      throw Errors.create("The statement returned a result set.");
     return Math.max(getUpdateCount(), 0);
   }
 
@@ -115,9 +115,9 @@ public abstract class BaseStatement implements Statement {
   public void setMaxRows(int a) throws SQLException { maxRows = a; }
   public void setEscapeProcessing(boolean a) throws SQLException { }
   /** Set with setQueryTimeout, or else the Timeout setting. */
-  public int getQueryTimeout() throws SQLException { return queryTimeout >= 0 ? queryTimeout : connection.c().getInt("Timeout"); }
-  public void setQueryTimeout(int a) throws SQLException { if (a < 0) throw Errors.b("The timeout must not be negative."); queryTimeout = a; }
-  public void cancel() throws SQLException { connection.cancel(Errors.b("The statement was cancelled.")); }
+  public int getQueryTimeout() throws SQLException { return queryTimeout >= 0 ? queryTimeout : connection.settings().getInt("Timeout"); }
+  public void setQueryTimeout(int a) throws SQLException { if (a < 0) throw Errors.create("The timeout must not be negative."); queryTimeout = a; }
+  public void cancel() throws SQLException { connection.cancel(Errors.create("The statement was cancelled.")); }
   public SQLWarning getWarnings() throws SQLException { return null; }
   public void clearWarnings() throws SQLException { }
   public void setCursorName(String a) throws SQLException { throw Errors.notSupported(); }

@@ -6,25 +6,25 @@ import java.util.Set;
  * Parses the command line and runs the argument handler.
  */
 public class CommandLine {
-  public static final String v = "--nodeid", x = "--build", M = "--version", n = "--console", S = "--properties";
+  public static final String NODEID = "--nodeid", BUILD = "--build", VERSION = "--version", CONSOLE = "--console", PROPERTIES = "--properties";
 
   /** Known flags (--console with the argument after it); everything else is a plain argument. */
-  public static Arguments a(String[] args) {
+  public static Arguments parse(String[] args) {
     Arguments parsed = new Arguments();
     for (int i = 0; i < args.length; i++)
-      if (Set.of(v, x, M, S).contains(args[i])) parsed.flags.put(args[i], null);
-      else if (args[i].equals(n) && i + 1 < args.length) parsed.flags.put(n, args[++i]);
+      if (Set.of(NODEID, BUILD, VERSION, PROPERTIES).contains(args[i])) parsed.flags.put(args[i], null);
+      else if (args[i].equals(CONSOLE) && i + 1 < args.length) parsed.flags.put(CONSOLE, args[++i]);
       else parsed.plain.add(args[i]);
     return parsed;
   }
 
   /** Runs the handler on the plain arguments, or prints the usage and throws when one is a flag it does not know. */
-  public static void a(StatementRunner handler, Arguments parsed, String title) throws Exception {
+  public static void run(StatementRunner handler, Arguments parsed, String title) throws Exception {
     if (parsed.plain.stream().anyMatch(arg -> arg.startsWith("--"))) {
       System.out.println(title + "\nUsage: java -jar <jar> [--version | --build | --nodeid | --properties"
           + " | --console <connection string> | <connection string> <sql>...]\nWith no arguments it builds a connection string.");
       throw new IllegalArgumentException("Cannot use the arguments " + parsed.plain);
     }
-    handler.a(parsed.plain.get(0), parsed.plain.stream().skip(1));
+    handler.run(parsed.plain.get(0), parsed.plain.stream().skip(1));
   }
 }

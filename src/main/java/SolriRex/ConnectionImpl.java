@@ -16,7 +16,7 @@ public abstract class ConnectionImpl {
 
   protected ConnectionImpl(ConnectionSettings settings) { this.settings = settings; }
 
-  public ConnectionSettings c() { return settings; }
+  public ConnectionSettings settings() { return settings; }
 
   ClassFactory factory() { return settings.product.factory; }
 
@@ -43,7 +43,7 @@ public abstract class ConnectionImpl {
 
   void end(boolean commit) throws SQLException {
     if (autoCommit)
-      throw Errors.b("The connection is in auto-commit mode.");
+      throw Errors.create("The connection is in auto-commit mode.");
     run((commit ? "COMMIT" : "ROLLBACK") + " TRANSACTION;BEGIN TRANSACTION", 0);
   }
 }

@@ -30,27 +30,27 @@ public class ConnectionSettings {
     this.product = product;
   }
 
-  public String B_(String name) {
+  public String value(String name) {
     Object value = values.get(name);
     return value == null ? null : value.toString();
   }
 
   /** The setting, or its default from the property table. */
-  String get(String name) { return Texts.j(B_(name), Settings.defaultOf(name)); }
+  String get(String name) { return Texts.orDefault(value(name), Settings.defaultOf(name)); }
 
   int getInt(String name) { return Integer.parseInt(get(name)); }
 
-  public void a(String name, Object value) { values.put(name, value); }
+  public void set(String name, Object value) { values.put(name, value); }
 
   /** The connection's log, or null when there is neither a Logfile nor a logger factory. */
-  public Log d() {
+  public Log log() {
     if (log == null && (loggers != null || !get("Logfile").isEmpty()))
       log = new Log(this);
     return log;
   }
 
   /** Opens a session with these settings, runs a trivial query on it and closes it. */
-  public void p() throws Exception {
+  public void test() throws Exception {
     try (java.sql.Connection test = product.connect(this)) {
       test.createStatement().execute("SELECT 1");
     }
@@ -65,16 +65,16 @@ public class ConnectionSettings {
   /** The schema definition getSchemas answers from while set (null clears it). */
   private SchemaSource definition;
 
-  public void a(SchemaSource definition) { this.definition = definition; }
+  public void setDefinition(SchemaSource definition) { this.definition = definition; }
 
   SchemaSource definition() { return definition; }
 
-  public static void a(LoggerFactory loggerFactory) { loggers = loggerFactory; }
+  public static void setLoggerFactory(LoggerFactory loggerFactory) { loggers = loggerFactory; }
 
-  public static void a(TokenStores tokenStoreFactory) { tokenStores = tokenStoreFactory; }
+  public static void setTokenStores(TokenStores tokenStoreFactory) { tokenStores = tokenStoreFactory; }
 
-  public static void a(TokenRefresher oauthTokenRefresh) { refresher = oauthTokenRefresh; }
+  public static void setRefresher(TokenRefresher oauthTokenRefresh) { refresher = oauthTokenRefresh; }
 
   /** The connection string the settings were made from. */
-  public String R() { return connectionString; }
+  public String connectionString() { return connectionString; }
 }

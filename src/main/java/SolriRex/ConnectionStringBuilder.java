@@ -10,15 +10,15 @@ import java.io.InputStreamReader;
 public class ConnectionStringBuilder {
   public ConnectionStringBuilder(String language) {}
 
-  public void a() throws Exception {
+  public void run() throws Exception {
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
     StringBuilder url = new StringBuilder("jdbc:sql:");
     String value = "";
-    for (SettingsCursor p = Settings.a(null); value != null && p.a(); )
-      if (p.b()) {
-        System.out.println(p.a(0) + ": " + p.a(3) + " [" + p.a(2) + "]");
+    for (SettingsCursor p = Settings.table(null); value != null && p.next(); )
+      if (p.visible()) {
+        System.out.println(p.field(0) + ": " + p.field(3) + " [" + p.field(2) + "]");
         if ((value = in.readLine()) != null && !value.isEmpty())
-          url.append(p.a(0)).append('=').append(value).append(';');
+          url.append(p.field(0)).append('=').append(value).append(';');
       }
     System.out.println(url);
   }

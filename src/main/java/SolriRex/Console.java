@@ -9,7 +9,7 @@ import java.io.Reader;
 public class Console {
   private BufferedReader in;
 
-  public void a(Reader reader) { in = new BufferedReader(reader); }
+  public void setInput(Reader reader) { in = new BufferedReader(reader); }
 
-  public void a(Arguments parsed) throws Exception { new StatementRunner().a(parsed.value(CommandLine.n), in.lines()); }
+  public void run(Arguments parsed) throws Exception { new StatementRunner().run(parsed.value(CommandLine.CONSOLE), in.lines()); }
 }

@@ -5,5 +5,5 @@ package SolriRex;
  */
 public class ErrorTexts {
   /** The exception's message, or its class name when it has none. */
-  public static String a(Exception e) { return e.getMessage() != null ? e.getMessage() : e.getClass().getName(); }
+  public static String message(Exception e) { return e.getMessage() != null ? e.getMessage() : e.getClass().getName(); }
 }

@@ -10,22 +10,22 @@ import java.sql.SQLFeatureNotSupportedException;
 public class Errors {
   private static ErrorBuilder builder = new ErrorBuilder();
 
-  public static void a(ErrorBuilder errors) { builder = errors; }
+  public static void setBuilder(ErrorBuilder errors) { builder = errors; }
 
-  public static SQLException a(Exception e) { return e == null ? null : builder.a(e); }
+  public static SQLException wrap(Exception e) { return e == null ? null : builder.build(e); }
 
-  static SQLException a(ErrorRecords error) { return builder.a(error); }
+  static SQLException wrap(ErrorRecords error) { return builder.build(error); }
 
-  public static SQLException b(String message) { return new SQLException(message); }
+  public static SQLException create(String message) { return new SQLException(message); }
 
   static SQLException notSupported() { return new SQLFeatureNotSupportedException(); }
 
   /** The implementation behind a connection of this driver. */
-  public static ConnectionImpl a(Connection connection) throws SQLException { return connection.unwrap(BaseConnection.class).getImpl(); }
+  public static ConnectionImpl impl(Connection connection) throws SQLException { return connection.unwrap(BaseConnection.class).getImpl(); }
 
   static <T> T unwrap(Object wrapper, Class<T> type) throws SQLException {
     if (type.isInstance(wrapper))
       return type.cast(wrapper);
-    throw b("Cannot unwrap to " + type.getName() + ".");
+    throw create("Cannot unwrap to " + type.getName() + ".");
   }
 }

@@ -14,17 +14,17 @@ public class Log {
 
   Log(ConnectionSettings settings) { this.settings = settings; }
 
-  public void a(int level, LogCategory category, String pattern, Object[] arguments) {
+  public void write(int level, LogCategory category, String pattern, Object[] arguments) {
     if (level <= settings.getInt("Verbosity"))
-      write(category, new MessageFormat(pattern, MessageLanguage.locale).format(arguments));
+      append(category, new MessageFormat(pattern, MessageLanguage.locale).format(arguments));
   }
 
-  public void a(int level, LogCategory category, Exception e) {
+  public void write(int level, LogCategory category, Exception e) {
     if (level <= settings.getInt("Verbosity"))
-      write(category, e.toString());
+      append(category, e.toString());
   }
 
-  private void write(LogCategory category, String message) {
+  private void append(LogCategory category, String message) {
     if (ConnectionSettings.loggers != null) {
       ConnectionSettings.loggers.logger().log(System.Logger.Level.INFO, "[" + category + "] " + message);
       return;

@@ -8,5 +8,5 @@ import java.util.Locale;
 public class MessageLanguage {
   static Locale locale = Locale.ENGLISH;
 
-  public static void a(String language) { locale = Locale.forLanguageTag(language); }
+  public static void set(String language) { locale = Locale.forLanguageTag(language); }
 }

@@ -36,7 +36,7 @@ public class ParameterMarkers {
     int from = 0;
     for (int i = 0; i < markers.size(); i++) {
       if (parameters.get(i) == null)
-        throw Errors.b("The parameter " + (i + 1) + " has no value.");
+        throw Errors.create("The parameter " + (i + 1) + " has no value.");
       text.append(sql, from, markers.get(i)).append(parameters.get(i).literal());
       from = markers.get(i) + 1;
     }

@@ -5,7 +5,7 @@ package SolriRex;
  */
 public class ProductFacts {
   /** The product's fact, or "" for a key without one. */
-  public static String c(String key) {
+  public static String get(String key) {
     switch (key) {
     case "Product": return "Acme JDBC Driver for SQL Server 2026";
     case "Version": return "26.0.9770.0";

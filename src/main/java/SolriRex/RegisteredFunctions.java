@@ -7,5 +7,5 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class RegisteredFunctions {
   static final List<eob> functions = new CopyOnWriteArrayList<>();
 
-  public static void a(eob function) { functions.add(function); }
+  public static void register(eob function) { functions.add(function); }
 }

@@ -20,9 +20,9 @@ public class ServerConnection extends ConnectionImpl {
 
   void open(Connection connection) throws SQLException {
     this.connection = connection;
-    ConnectionSettings settings = c();
+    ConnectionSettings settings = settings();
     try {
-      session = pooled() ? SessionPool.a().take(settings.R()) : null;
+      session = pooled() ? SessionPool.instance().take(settings.connectionString()) : null;
       if (session == null || session.isClosed())
         session = signIn(connection, settings);
     } catch (SQLException e) {
@@ -39,25 +39,25 @@ public class ServerConnection extends ConnectionImpl {
       switch (settings.get("AuthScheme").toLowerCase()) {
       case "kerberos":
         Subject.doAs(Subject.getSubject(AccessController.getContext()), (PrivilegedExceptionAction<?>) connection);
-        return new TdsSession(settings, Base64.getDecoder().decode(settings.B_("kerberostoken")), null);
+        return new TdsSession(settings, Base64.getDecoder().decode(settings.value("kerberostoken")), null);
       case "oauth":
         String token = settings.get("OAuthAccessToken");
         if (token.isEmpty() && ConnectionSettings.tokenStores == null)
-          throw Errors.b("OAuth sign-in needs OAuthAccessToken or a token store.");
+          throw Errors.create("OAuth sign-in needs OAuthAccessToken or a token store.");
         return new TdsSession(settings, null, token.isEmpty() ? ConnectionSettings.tokenStores.token(settings) : token);
       default:
         return new TdsSession(settings, null, null);
       }
     } catch (PrivilegedActionException e) {
-      throw Errors.a(e.getException());
+      throw Errors.wrap(e.getException());
     } catch (Exception e) {
-      throw Errors.a(e);
+      throw Errors.wrap(e);
     }
   }
 
   List<Result> run(String sql, int timeoutSeconds) throws SQLException {
     if (isClosed())
-      throw Errors.b("The connection is closed.");
+      throw Errors.create("The connection is closed.");
     log(2, LogCategory.sql, "Executing: {0}", sql);
     try {
       return session.run(sql, timeoutSeconds);
@@ -73,8 +73,8 @@ public class ServerConnection extends ConnectionImpl {
   }
 
   private void log(int level, LogCategory category, String pattern, Object... arguments) {
-    if (c().d() != null)
-      c().d().a(level, category, pattern, arguments);
+    if (settings().log() != null)
+      settings().log().write(level, category, pattern, arguments);
   }
 
   String catalog() { return session == null ? null : session.database; }
@@ -90,10 +90,10 @@ public class ServerConnection extends ConnectionImpl {
     else {
       if (!autoCommit)
         run("ROLLBACK TRANSACTION", 0);
-      SessionPool.a().put(c().R(), session);
+      SessionPool.instance().put(settings().connectionString(), session);
     }
     session = null;
   }
 
-  private boolean pooled() { return Boolean.parseBoolean(c().get("UseConnectionPooling")); }
+  private boolean pooled() { return Boolean.parseBoolean(settings().get("UseConnectionPooling")); }
 }

@@ -13,7 +13,7 @@ public class SessionPool {
   private static final SessionPool pool = new SessionPool();
   private final Map<String, List<TdsSession>> sessions = new HashMap<>();
 
-  public static SessionPool a() { return pool; }
+  public static SessionPool instance() { return pool; }
 
   synchronized TdsSession take(String connectionString) {
     List<TdsSession> kept = sessions.getOrDefault(connectionString, new ArrayList<>());
@@ -23,14 +23,14 @@ public class SessionPool {
   synchronized void put(String connectionString, TdsSession session) { sessions.computeIfAbsent(connectionString, k -> new ArrayList<>()).add(session); }
 
   /** Closes and drops the sessions kept for a connection string. */
-  public synchronized void b(String connectionString) {
+  public synchronized void clear(String connectionString) {
     List<TdsSession> kept = sessions.remove(connectionString);
     if (kept != null)
       kept.forEach(TdsSession::close);
   }
 
   /** Closes and drops every kept session. */
-  public synchronized void b() {
+  public synchronized void clear() {
     sessions.values().forEach(kept -> kept.forEach(TdsSession::close));
     sessions.clear();
   }

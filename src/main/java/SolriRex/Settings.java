@@ -20,7 +20,7 @@ public class Settings {
       {"Verbosity", "int", "1", "How much the log holds, from 1 (connects and errors) to 3.", "Logging", "true"}};
 
   /** The table of every product flavor (arg): this driver has one. */
-  public static SettingsCursor a(String arg) { return new SettingsCursor(SETTINGS); }
+  public static SettingsCursor table(String arg) { return new SettingsCursor(SETTINGS); }
 
   static String defaultOf(String name) {
     for (String[] setting : SETTINGS)

@@ -1,8 +1,8 @@
 package SolriRex;
 
 /**
- * Steps through a property table: a() moves to the next setting, b() says whether it is visible,
- * a(i) reads its field i of 18.
+ * Steps through a property table: next() moves to the next setting, visible() says whether it is visible,
+ * field(i) reads its field i of 18.
  */
 public class SettingsCursor {
   private final String[][] rows;
@@ -10,9 +10,9 @@ public class SettingsCursor {
 
   SettingsCursor(String[][] rows) { this.rows = rows; }
 
-  public boolean a() { return ++row < rows.length; }
+  public boolean next() { return ++row < rows.length; }
 
-  public boolean b() { return Boolean.parseBoolean(rows[row][5]); }
+  public boolean visible() { return Boolean.parseBoolean(rows[row][5]); }
 
-  public String a(int field) { return field < rows[row].length ? rows[row][field] : ""; }
+  public String field(int field) { return field < rows[row].length ? rows[row][field] : ""; }
 }

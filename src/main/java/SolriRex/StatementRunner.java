@@ -8,7 +8,7 @@ import java.util.stream.Stream;
  * and rows of tab-separated values, or the update count.
  */
 public class StatementRunner {
-  public void a(String url, Stream<String> sql) throws SQLException {
+  public void run(String url, Stream<String> sql) throws SQLException {
     try (Connection c = DriverManager.getConnection(url); Statement s = c.createStatement()) {
       for (String q : (Iterable<String>) sql.filter(line -> !line.isBlank())::iterator)
         for (boolean rows = s.execute(q); rows || s.getUpdateCount() != -1; rows = s.getMoreResults()) {

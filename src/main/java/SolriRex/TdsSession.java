@@ -42,7 +42,7 @@ class TdsSession {
       for (int at = 0; prelogin.get(at) != (byte) 0xFF; at += 5)
         if (prelogin.get(at) == 1 && (prelogin.get(prelogin.getShort(at + 1)) & 0xFF) != 2) {
           socket.close();
-          throw Errors.b("The server requires encryption, which the driver does not support.");
+          throw Errors.create("The server requires encryption, which the driver does not support.");
         }
       send(LOGIN7, login7(settings, sspi, fedAuthToken));
       results(receive());
@@ -50,7 +50,7 @@ class TdsSession {
       close();
       throw e;
     } catch (IOException e) {
-      throw Errors.a(e);
+      throw Errors.wrap(e);
     }
   }
 
@@ -107,7 +107,7 @@ class TdsSession {
         throw cancelled;
       return results(response);
     } catch (IOException e) {
-      throw Errors.a(e);
+      throw Errors.wrap(e);
     } finally {
       if (timer != null)
         timer.cancel(false);
@@ -188,11 +188,11 @@ class TdsSession {
         columns = null;
         break;
       default:
-        throw Errors.b("Unexpected TDS token 0x" + Integer.toHexString(token) + ".");
+        throw Errors.create("Unexpected TDS token 0x" + Integer.toHexString(token) + ".");
       }
     }
     if (!errors.records.isEmpty())
-      throw Errors.a(errors);
+      throw Errors.wrap(errors);
     return results;
   }
 

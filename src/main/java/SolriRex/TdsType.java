@@ -49,7 +49,7 @@ public class TdsType {
     case BIGVARBINARY: return new TdsType(type, in.getShort() & 0xFFFF, 0, 0);
     case DATEN: return new TdsType(type, 3, 0, 0);
     case TIMEN: case DATETIME2N: return new TdsType(type, 0, 0, in.get() & 0xFF);
-    default: throw Errors.b("Unsupported TDS type 0x" + Integer.toHexString(type) + ".");
+    default: throw Errors.create("Unsupported TDS type 0x" + Integer.toHexString(type) + ".");
     }
   }
 
@@ -119,7 +119,7 @@ public class TdsType {
     try {
       return ServerMetadata.sqlType(name());
     } catch (Exception e) {
-      throw Errors.a(e);
+      throw Errors.wrap(e);
     }
   }
 

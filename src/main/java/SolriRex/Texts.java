@@ -7,8 +7,8 @@ import java.util.Base64;
  */
 public class Texts {
   /** The value, or the default when the value is null or empty. */
-  public static String j(String value, String defaultValue) { return value == null || value.isEmpty() ? defaultValue : value; }
+  public static String orDefault(String value, String defaultValue) { return value == null || value.isEmpty() ? defaultValue : value; }
 
   /** The bytes as Base64 text. */
-  public static String d(byte[] bytes) { return Base64.getEncoder().encodeToString(bytes); }
+  public static String base64(byte[] bytes) { return Base64.getEncoder().encodeToString(bytes); }
 }

@@ -31,7 +31,7 @@ public class ThreadFactoryHolder
 	public void setThreadFactory (ThreadFactory factory) {
 		if (factory != null) {
 			this.factory = factory;
-			TimeoutTimer.a(factory);
+			TimeoutTimer.setThreadFactory(factory);
 		}
 	}
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 public class TimeoutTimer {
   private static ScheduledThreadPoolExecutor timer;
 
-  static synchronized void a(ThreadFactory factory) {
+  static synchronized void setThreadFactory(ThreadFactory factory) {
     if (timer != null)
       timer.shutdown();
     timer = new ScheduledThreadPoolExecutor(1, factory);
@@ -23,7 +23,7 @@ public class TimeoutTimer {
 
   static synchronized ScheduledFuture<?> schedule(Runnable task, int seconds) {
     if (timer == null)
-      a(ThreadFactoryHolder.INSTANCE::newThread);
+      setThreadFactory(ThreadFactoryHolder.INSTANCE::newThread);
     return timer.schedule(task, seconds, TimeUnit.SECONDS);
   }
 }

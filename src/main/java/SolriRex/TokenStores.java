@@ -13,14 +13,14 @@ public class TokenStores {
   public TokenStores(Object tokenStoreFactory) { factory = (ITokenStoreFactory) tokenStoreFactory; }
 
   String token(ConnectionSettings settings) throws Exception {
-    String key = settings.R();
+    String key = settings.connectionString();
     ITokenStore store = factory.getStore(key);
     store.acquireLock(key, 30000);
     try {
       String token = store.readToken(key);
       if (token == null || token.isEmpty()) {
         if (ConnectionSettings.refresher == null)
-          throw Errors.b("The token store holds no OAuth token and no token refresher is set.");
+          throw Errors.create("The token store holds no OAuth token and no token refresher is set.");
         token = ConnectionSettings.refresher.refresh(settings).get("OAuthAccessToken");
         store.writeToken(key, token);
       }

@@ -49,7 +49,7 @@ public class SQLConnection
     Scope scope = ThreadFactoryHolder.INSTANCE.create("testConnection");Throwable primary = null;
     try
     {
-      conn.p();
+      conn.test();
     }
     catch (Throwable failure)
     {
@@ -78,9 +78,9 @@ public class SQLConnection
   {
     // A null definition clears the one set before.
     if (schemaDef == null) {
-      conn.a((SchemaSource)null);
+      conn.setDefinition(null);
     } else {
-      conn.a(new DefinitionSchemas(schemaDef));
+      conn.setDefinition(new DefinitionSchemas(schemaDef));
     }
   }
   
@@ -93,12 +93,12 @@ public class SQLConnection
     Scope scope = ThreadFactoryHolder.INSTANCE.create("run");Throwable primary = null;
     try
     {
-      ConnectionSettings props = ((ConnectionImpl)getImpl()).c();
+      ConnectionSettings props = ((ConnectionImpl)getImpl()).settings();
       
       try
       {
         // A missing SPN falls back to "", which gives the name "HTTP@".
-        String spn = Texts.j(props.B_("kerberosspn"), "");
+        String spn = Texts.orDefault(props.value("kerberosspn"), "");
         
         // 1.3.6.1.5.5.2 is the SPNEGO mechanism OID
         GSSName serviceName = GSSManager.getInstance().createName("HTTP@" + spn, GSSName.NT_HOSTBASED_SERVICE, new Oid("1.3.6.1.5.5.2"));
@@ -113,16 +113,16 @@ public class SQLConnection
         
         // An empty input token starts the context, and its first output token is stored through
         // Texts.d.
-        props.a("kerberostoken", Texts.d(context.initSecContext(new byte[0], 0, 0)));
+        props.set("kerberostoken", Texts.base64(context.initSecContext(new byte[0], 0, 0)));
         
-        if (props.d() != null) {
-          props.d().a(3, LogCategory.v, "Successfully obtained Kerberos Token. KerberosSPN={0}", new Object[] { spn });
+        if (props.log() != null) {
+          props.log().write(3, LogCategory.v, "Successfully obtained Kerberos Token. KerberosSPN={0}", new Object[] { spn });
         }
         
         return Boolean.valueOf(true);
       } catch (Exception ex) {
-        if (props.d() != null) {
-          props.d().a(3, LogCategory.v, ex);
+        if (props.log() != null) {
+          props.log().write(3, LogCategory.v, ex);
         }
         throw ex;
       }
@@ -152,7 +152,7 @@ public class SQLConnection
   
   public void setConnectionProperty(String name, Object value)
   {
-    ((ConnectionImpl)getImpl()).c().a(name, value);
+    ((ConnectionImpl)getImpl()).settings().set(name, value);
   }
   
 
@@ -161,20 +161,20 @@ public class SQLConnection
    */
   public void setSchemaDefinition(Object schema)
   {
-    ConnectionSettings props = ((ConnectionImpl)getImpl()).c();
+    ConnectionSettings props = ((ConnectionImpl)getImpl()).settings();
     if (schema == null) {
-      props.a((SchemaSource)null);
+      props.setDefinition(null);
     } else {
-      props.a(new ReflectedSchemas(schema));
+      props.setDefinition(new ReflectedSchemas(schema));
     }
   }
   
   public static void registerFunction(eob metadata) throws SQLException
   {
     try {
-      RegisteredFunctions.a(metadata);
+      RegisteredFunctions.register(metadata);
     } catch (Exception ex) {
-      throw Errors.b(ErrorTexts.a(ex));
+      throw Errors.create(ErrorTexts.message(ex));
     }
   }
   
@@ -187,22 +187,22 @@ public class SQLConnection
       // A null connection or a null property set makes this a no-op.
       if (connection != null)
       {
-        ConnectionSettings props = connection.c();
+        ConnectionSettings props = connection.settings();
         if (props != null) {
-          SessionPool.a().b(props.R());
+          SessionPool.instance().clear(props.connectionString());
         }
       }
     }
     catch (Exception ex)
     {
-      throw Errors.a(ex);
+      throw Errors.wrap(ex);
     }
   }
   
   public static void clearPool(Connection connection)
     throws SQLException
   {
-    clearPool((ConnectionImpl)Errors.a(connection));
+    clearPool((ConnectionImpl)Errors.impl(connection));
   }
   
   public static void clearAllPools()
@@ -210,9 +210,9 @@ public class SQLConnection
   {
     try
     {
-      SessionPool.a().b();
+      SessionPool.instance().clear();
     } catch (Exception ex) {
-      throw Errors.a(ex);
+      throw Errors.wrap(ex);
     }
   }
 }

@@ -34,7 +34,7 @@ public class SQLConnectionPoolDataSource extends SQLDataSource implements Connec
   {
     Connection conn = getConnection(user, password);
     if (conn == null) {
-      throw Errors.b("Invalid physical connection.");
+      throw Errors.create("Invalid physical connection.");
     }
     return new SQLPooledConnection(conn);
   }

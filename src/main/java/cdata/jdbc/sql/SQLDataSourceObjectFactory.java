@@ -27,12 +27,12 @@ public class SQLDataSourceObjectFactory implements ObjectFactory
 
     RefAddr class_attr = reference.get("class");
     if ((null == class_attr) || (null == class_attr.getContent())) {
-      throw Errors.b("Invalid class name of the DataSource Reference.");
+      throw Errors.create("Invalid class name of the DataSource Reference.");
     }
     RefAddr url_attr = reference.get("_url");
     // The URL content is cast to String, so a non-string value throws ClassCastException.
     if ((null == url_attr) || (null == url_attr.getContent()) || (((String)url_attr.getContent()).length() == 0)) {
-      throw Errors.b("Invalid url connection string of DataSource Reference.");
+      throw Errors.create("Invalid url connection string of DataSource Reference.");
     }
     String className = (String)class_attr.getContent();
     
@@ -44,6 +44,6 @@ public class SQLDataSourceObjectFactory implements ObjectFactory
     if (POOLED_DATA_SOURCE.equals(className)) {
       return new SQLConnectionPoolDataSource((String)url_attr.getContent());
     }
-    throw Errors.b("Invalid SQLDataSource Reference.");
+    throw Errors.create("Invalid SQLDataSource Reference.");
   }
 }

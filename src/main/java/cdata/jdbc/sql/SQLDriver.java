@@ -43,8 +43,8 @@ public class SQLDriver extends BaseDriver implements Driver {
   static {
     // These two calls run before register(), so the SQLDriver instance created there is built only
     // after both have completed.
-    Errors.a(new ErrorBuilder());
-    MessageLanguage.a("en");
+    Errors.setBuilder(new ErrorBuilder());
+    MessageLanguage.set("en");
 
     // Any exception from register() is dropped so that loading the class never fails. Callers can
     // check isRegistered() afterwards.
@@ -143,9 +143,9 @@ public class SQLDriver extends BaseDriver implements Driver {
       throw new IllegalArgumentException("Cannot assign null customized logger factory on connection");
 
     try {
-      ConnectionSettings.a(new LoggerFactory(customizedLoggerFactoryObject));
+      ConnectionSettings.setLoggerFactory(new LoggerFactory(customizedLoggerFactoryObject));
     } catch (Exception e) {
-      throw Errors.a(e);
+      throw Errors.wrap(e);
     }
   }
 
@@ -160,9 +160,9 @@ public class SQLDriver extends BaseDriver implements Driver {
       throw new IllegalArgumentException("Cannot assign null token store factory on connection");
 
     try {
-      ConnectionSettings.a(new TokenStores(tokenStoreFactoryObject));
+      ConnectionSettings.setTokenStores(new TokenStores(tokenStoreFactoryObject));
     } catch (Exception e) {
-      throw Errors.a(e);
+      throw Errors.wrap(e);
     }
   }
 
@@ -177,9 +177,9 @@ public class SQLDriver extends BaseDriver implements Driver {
       throw new IllegalArgumentException("Cannot assign null OAuth refresher on connection");
 
     try {
-      ConnectionSettings.a(new TokenRefresher(oauthTokenRefreshObject));
+      ConnectionSettings.setRefresher(new TokenRefresher(oauthTokenRefreshObject));
     } catch (Exception e) {
-      throw Errors.a(e);
+      throw Errors.wrap(e);
     }
   }
 
@@ -207,45 +207,45 @@ public class SQLDriver extends BaseDriver implements Driver {
   public static Hashtable getInformation(String arg) {
     final Hashtable info = new Hashtable();
     // These keys are present for every arg, including null.
-    info.put("Product", ProductFacts.c("Product"));
-    info.put("Version", ProductFacts.c("Version"));
-    info.put("Datasource", ProductFacts.c("Datasource"));
-    info.put("NodeId", ProductFacts.c("NodeId"));
-    info.put("HelpURL", ProductFacts.c("HelpURL"));
-    info.put("SKU", ProductFacts.c("SKU"));
-    info.put("Location", ProductFacts.c("Location"));
-    info.put("Environment", ProductFacts.c("Environment"));
-    info.put("EnterpriseHubVersion", ProductFacts.c("EnterpriseHubVersion"));
-    info.put("AppCfg", ProductFacts.c("AppCfg"));
-    info.put("MarketingCategory", ProductFacts.c("MarketingCategory"));
-    info.put("RealDB", ProductFacts.c("RealDB"));
+    info.put("Product", ProductFacts.get("Product"));
+    info.put("Version", ProductFacts.get("Version"));
+    info.put("Datasource", ProductFacts.get("Datasource"));
+    info.put("NodeId", ProductFacts.get("NodeId"));
+    info.put("HelpURL", ProductFacts.get("HelpURL"));
+    info.put("SKU", ProductFacts.get("SKU"));
+    info.put("Location", ProductFacts.get("Location"));
+    info.put("Environment", ProductFacts.get("Environment"));
+    info.put("EnterpriseHubVersion", ProductFacts.get("EnterpriseHubVersion"));
+    info.put("AppCfg", ProductFacts.get("AppCfg"));
+    info.put("MarketingCategory", ProductFacts.get("MarketingCategory"));
+    info.put("RealDB", ProductFacts.get("RealDB"));
     // Sync
     if (("sync").equalsIgnoreCase(arg)) {
-      info.put(ProductOption.PreferredCacheOptions.toString(), CacheOptions.c.a(ProductOption.PreferredCacheOptions));
-      info.put("DataSyncVersion", ProductFacts.c("DataSyncVersion"));
-      info.put("DataSyncCategory", ProductFacts.c("DataSyncCategory"));
+      info.put(ProductOption.PreferredCacheOptions.toString(), CacheOptions.INSTANCE.get(ProductOption.PreferredCacheOptions));
+      info.put("DataSyncVersion", ProductFacts.get("DataSyncVersion"));
+      info.put("DataSyncCategory", ProductFacts.get("DataSyncCategory"));
     }
     // the following holds for any non-hub and non-sync product
     if ((!("cloudhub").equalsIgnoreCase(arg)) & (!("enterprisehub").equalsIgnoreCase(arg)) & (!("sync").equalsIgnoreCase(arg))) {
-      info.put("License", ProductFacts.c("License"));
+      info.put("License", ProductFacts.get("License"));
     }
     return info;
   }
 
   /**
    * Returns one 18-element array per property, holding fields 0 through 17 as read from pi.
-   * Entries for which pi.b() is false are left out unless includeHiddenSettings is true.
+   * Entries for which pi.visible() is false are left out unless includeHiddenSettings is true.
    */
   public static List<String[]> getPropertyInfo(String arg, boolean includeHiddenSettings) {
     final List<String[]> rtn = new ArrayList<String[]>();
-    final SettingsCursor pi = Settings.a(arg);
+    final SettingsCursor pi = Settings.table(arg);
     // The loop condition advances pi, so continue moves on to the next entry.
-    while (pi.a()) {
-      if (!includeHiddenSettings && !pi.b())
+    while (pi.next()) {
+      if (!includeHiddenSettings && !pi.visible())
         continue;
-      rtn.add(new String[]{pi.a(0), pi.a(1), pi.a(2), pi.a(3), pi.a(4), pi.a(5), pi.a(6), pi
-          .a(7), pi.a(8), pi.a(9), pi.a(10), pi.a(11), pi.a(12), pi.a(13), pi.a(14), pi.a(15),
-          pi.a(16), pi.a(17)});
+      rtn.add(new String[]{pi.field(0), pi.field(1), pi.field(2), pi.field(3), pi.field(4), pi.field(5), pi.field(6), pi
+          .field(7), pi.field(8), pi.field(9), pi.field(10), pi.field(11), pi.field(12), pi.field(13), pi.field(14), pi.field(15),
+          pi.field(16), pi.field(17)});
     }
     return rtn;
   }

@@ -24,11 +24,11 @@ public class SQLDriverMain {
     // Any exception prints its message and exits with status -1.
     try {
       // do parsing early
-        Arguments ca = CommandLine.a(args);
+        Arguments ca = CommandLine.parse(args);
 
         // Flags are tested in this order and each branch returns, so at most one action runs per
         // invocation.
-        if (ca.a(CommandLine.v)) {
+        if (ca.has(CommandLine.NODEID)) {
             // Print hostname and node id.
             String sysName = "00000000";
             // If the hostname lookup fails, the placeholder stays, the node id is still derived
@@ -46,36 +46,36 @@ public class SQLDriverMain {
             }
             return;
         }
-        if (ca.a(CommandLine.x)) {
-            String helpURL = ProductFacts.c("HelpURL");
-            String sku = ProductFacts.c("SKU");
+        if (ca.has(CommandLine.BUILD)) {
+            String helpURL = ProductFacts.get("HelpURL");
+            String sku = ProductFacts.get("SKU");
             System.out.println("9770\r\nSKU: " + sku + "\r\nHelp URL: " + helpURL);
             return;
         }
-        if (ca.a(CommandLine.M)) {
+        if (ca.has(CommandLine.VERSION)) {
             System.out.println("\r\nAcme JDBC Driver for SQL Server 2026 (Build: 26.0.9770.0)\r\nCopyright (c) 2026 Acme Corp. - All rights reserved.");
             return;
         }
-        if (ca.a(CommandLine.n)){
+        if (ca.has(CommandLine.CONSOLE)){
             final Console cm = new Console();
-            cm.a(new InputStreamReader(System.in));
-            cm.a(ca);
+            cm.setInput(new InputStreamReader(System.in));
+            cm.run(ca);
             return;
         }
-        if (ca.a(CommandLine.S)) {
-          System.out.println(SettingsListing.a());
+        if (ca.has(CommandLine.PROPERTIES)) {
+          System.out.println(SettingsListing.text());
           return;
         }
         // With no arguments, ConnectionStringBuilder runs instead of the argument handler below.
         if (args == null || args.length == 0) {
           ConnectionStringBuilder cs = new ConnectionStringBuilder("en");
-          cs.a();
+          cs.run();
           return;
         }
 
         // everything else is handled with the command line arguments
         StatementRunner cm = new StatementRunner();
-        CommandLine.a(cm, ca, "Acme JDBC Driver For SQL Server 2026");
+        CommandLine.run(cm, ca, "Acme JDBC Driver For SQL Server 2026");
     } catch (Exception ex) {
         System.out.println("Error: " + ex.getMessage());
         System.exit(-1);

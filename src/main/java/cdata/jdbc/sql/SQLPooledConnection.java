@@ -36,7 +36,7 @@ public class SQLPooledConnection implements PooledConnection {
     // A null physical connection, as after close(), notifies listeners and throws.
     if (physicalConnection == null) {
       fireEvent(CONNECTION_ERROR_OCCURRED, new Exception("Invalid physical connection."));
-      throw Errors.b("Invalid physical connection.");
+      throw Errors.create("Invalid physical connection.");
     }
     // We haven't given out a logical connection
     if (this.logicalConnection == null) {
@@ -93,7 +93,7 @@ public class SQLPooledConnection implements PooledConnection {
         if (listener != null) {
           // A new event is built for each listener, carrying the exception as converted by Errors.a.
           // Null entries are skipped.
-          ConnectionEvent event = new ConnectionEvent(this, Errors.a(throwable));
+          ConnectionEvent event = new ConnectionEvent(this, Errors.wrap(throwable));
           switch (eventType) {
           case CONNECTION_CLOSED:
             listener.connectionClosed(event);

@@ -32,15 +32,15 @@ class CommandLineTest extends ServerTestBase {
 
   @Test
   void parsesFlagsTheConsoleValueAndPlainArguments() {
-    Arguments parsed = CommandLine.a(new String[] {"--build", "--console", "jdbc:sql:a", "jdbc:sql:b", "SELECT 1"});
-    assertTrue(parsed.a(CommandLine.x) && parsed.a(CommandLine.n));
-    assertFalse(parsed.a(CommandLine.M));
-    assertEquals("jdbc:sql:a", parsed.value(CommandLine.n));
+    Arguments parsed = CommandLine.parse(new String[] {"--build", "--console", "jdbc:sql:a", "jdbc:sql:b", "SELECT 1"});
+    assertTrue(parsed.has(CommandLine.BUILD) && parsed.has(CommandLine.CONSOLE));
+    assertFalse(parsed.has(CommandLine.VERSION));
+    assertEquals("jdbc:sql:a", parsed.value(CommandLine.CONSOLE));
     assertEquals(List.of("jdbc:sql:b", "SELECT 1"), parsed.plain);
   }
 
   @Test
   void refusesAnUnknownFlag() {
-    assertThrows(IllegalArgumentException.class, () -> CommandLine.a(new StatementRunner(), CommandLine.a(new String[] {"jdbc:sql:a", "--bogus"}), "Title"));
+    assertThrows(IllegalArgumentException.class, () -> CommandLine.run(new StatementRunner(), CommandLine.parse(new String[] {"jdbc:sql:a", "--bogus"}), "Title"));
   }
 }

@@ -98,7 +98,7 @@ class DriverServicesTest extends ServerTestBase {
     try (Connection c = DriverManager.getConnection(url("Verbosity=2;"))) {
       assertThrows(SQLException.class, () -> c.createStatement().execute("SELECT * FROM nowhere"));
     } finally {
-      SolriRex.ConnectionSettings.a((SolriRex.LoggerFactory) null);
+      SolriRex.ConnectionSettings.setLoggerFactory(null);
     }
     assertTrue(lines.get(0).contains("Connected"));
     assertTrue(lines.stream().anyMatch(l -> l.contains("[error]") && l.contains("nowhere")));

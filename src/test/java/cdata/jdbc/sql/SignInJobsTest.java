@@ -56,7 +56,7 @@ class SignInJobsTest extends ServerTestBase {
     Path log = dir.resolve("log");
     String url = url("AuthScheme=Kerberos;KerberosSPN=db.example.com;Verbosity=3;Logfile=" + log + ";");
     try (Connection c = Subject.doAs(login.getSubject(), (PrivilegedExceptionAction<Connection>) () -> DriverManager.getConnection(url))) {
-      assertFalse(c.unwrap(SQLConnection.class).getImpl().c().B_("kerberostoken").isEmpty());
+      assertFalse(c.unwrap(SQLConnection.class).getImpl().settings().value("kerberostoken").isEmpty());
       assertTrue(c.isValid(5));
     }
     assertTrue(Files.readString(log).contains("Successfully obtained Kerberos Token. KerberosSPN=db.example.com"));
@@ -93,7 +93,7 @@ class SignInJobsTest extends ServerTestBase {
       DriverManager.getConnection(url("AuthScheme=OAuth;OAuthAccessToken=given;")).close();
       assertEquals(List.of(), calls);
     } finally {
-      ConnectionSettings.a((SolriRex.TokenRefresher) null);
+      ConnectionSettings.setRefresher(null);
     }
   }
 
