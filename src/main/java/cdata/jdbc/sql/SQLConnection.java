@@ -33,44 +33,20 @@ public class SQLConnection
   /**
    * The same property set that was passed to the superclass's ServerConnection.
    */
-  private ConnectionSettings conn;
+  private ConnectionSettings settings;
   
   public SQLConnection(ConnectionSettings props)
   {
     super(new ServerConnection(props));
-    conn = props;
+    settings = props;
   }
   
   public void testConnection()
     throws Exception
   {
-    // Written-out try-with-resources: a failure from closing the scope is added as suppressed to
-    // the first failure and never hides it.
-    Scope scope = ThreadFactoryHolder.INSTANCE.create("testConnection");Throwable primary = null;
-    try
+    try (Scope scope = ThreadFactoryHolder.INSTANCE.create("testConnection"))
     {
-      conn.test();
-    }
-    catch (Throwable failure)
-    {
-      primary = failure;throw failure;
-    }
-    finally
-    {
-      if (scope != null) {
-        if (primary != null) {
-          try
-          {
-            scope.close();
-          }
-          catch (Throwable suppressed)
-          {
-            primary.addSuppressed(suppressed);
-          }
-        } else {
-          scope.close();
-        }
-      }
+      settings.test();
     }
   }
   
@@ -78,9 +54,9 @@ public class SQLConnection
   {
     // A null definition clears the one set before.
     if (schemaDef == null) {
-      conn.setDefinition(null);
+      settings.setDefinition(null);
     } else {
-      conn.setDefinition(new DefinitionSchemas(schemaDef));
+      settings.setDefinition(new DefinitionSchemas(schemaDef));
     }
   }
   
@@ -90,10 +66,9 @@ public class SQLConnection
    */
   public Boolean run() throws Exception
   {
-    Scope scope = ThreadFactoryHolder.INSTANCE.create("run");Throwable primary = null;
-    try
+    try (Scope scope = ThreadFactoryHolder.INSTANCE.create("run"))
     {
-      ConnectionSettings props = ((ConnectionImpl)getImpl()).settings();
+      ConnectionSettings props = getImpl().settings();
       
       try
       {
@@ -112,14 +87,14 @@ public class SQLConnection
         context.requestSequenceDet(true);
         
         // An empty input token starts the context, and its first output token is stored through
-        // Texts.d.
+        // Texts.base64.
         props.set("kerberostoken", Texts.base64(context.initSecContext(new byte[0], 0, 0)));
         
         if (props.log() != null) {
           props.log().write(3, LogCategory.v, "Successfully obtained Kerberos Token. KerberosSPN={0}", new Object[] { spn });
         }
         
-        return Boolean.valueOf(true);
+        return true;
       } catch (Exception ex) {
         if (props.log() != null) {
           props.log().write(3, LogCategory.v, ex);
@@ -127,32 +102,11 @@ public class SQLConnection
         throw ex;
       }
     }
-    catch (Throwable failure)
-    {
-      primary = failure;throw failure;
-    }
-    finally
-    {
-      if (scope != null) {
-        if (primary != null) {
-          try
-          {
-            scope.close();
-          }
-          catch (Throwable suppressed)
-          {
-            primary.addSuppressed(suppressed);
-          }
-        } else {
-          scope.close();
-        }
-      }
-    }
   }
   
   public void setConnectionProperty(String name, Object value)
   {
-    ((ConnectionImpl)getImpl()).settings().set(name, value);
+    getImpl().settings().set(name, value);
   }
   
 
@@ -161,7 +115,7 @@ public class SQLConnection
    */
   public void setSchemaDefinition(Object schema)
   {
-    ConnectionSettings props = ((ConnectionImpl)getImpl()).settings();
+    ConnectionSettings props = getImpl().settings();
     if (schema == null) {
       props.setDefinition(null);
     } else {
@@ -202,7 +156,7 @@ public class SQLConnection
   public static void clearPool(Connection connection)
     throws SQLException
   {
-    clearPool((ConnectionImpl)Errors.impl(connection));
+    clearPool(Errors.impl(connection));
   }
   
   public static void clearAllPools()

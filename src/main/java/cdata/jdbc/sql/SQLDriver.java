@@ -137,7 +137,7 @@ public class SQLDriver extends BaseDriver implements Driver {
    */
   public static void setCustomizedLoggerFactory(Object customizedLoggerFactoryObject) throws SQLException {
     // A null argument fails with IllegalArgumentException rather than SQLException, before
-    // anything is assigned. Other failures are rethrown through Errors.a. The two setters below
+    // anything is assigned. Other failures are rethrown through Errors.wrap. The two setters below
     // follow the same pattern.
     if (customizedLoggerFactoryObject == null)
       throw new IllegalArgumentException("Cannot assign null customized logger factory on connection");

@@ -91,7 +91,7 @@ public class SQLPooledConnection implements PooledConnection {
       for (int index = 0; index < listeners.size(); index++) {
         ConnectionEventListener listener = listeners.elementAt(index);
         if (listener != null) {
-          // A new event is built for each listener, carrying the exception as converted by Errors.a.
+          // A new event is built for each listener, carrying the exception as converted by Errors.wrap.
           // Null entries are skipped.
           ConnectionEvent event = new ConnectionEvent(this, Errors.wrap(throwable));
           switch (eventType) {
