@@ -47,10 +47,10 @@ public class SQLDataSource implements Referenceable, DataSource
   {
     Properties prop = new Properties();
     if (password != null) {
-      prop.setProperty("password", password);
+      prop.setProperty(PROPERTY_NAME_PWD, password);
     }
     if (username != null) {
-      prop.setProperty("user", username);
+      prop.setProperty(PROPERTY_NAME_USER, username);
     }
     return new SQLDriver().connect(url, prop);
   }
@@ -113,8 +113,8 @@ public class SQLDataSource implements Referenceable, DataSource
   {
     Reference ref = new Reference(getClass().getName(), FACTORY_CLASS_NAME, null);
     
-    ref.add(new StringRefAddr("class", getClass().getName()));
-    ref.add(new StringRefAddr("_url", url));
+    ref.add(new StringRefAddr(REF_NAME_CLASS, getClass().getName()));
+    ref.add(new StringRefAddr(REF_NAME_URL, url));
     return ref;
   }
   

@@ -25,11 +25,11 @@ public class SQLDataSourceObjectFactory implements ObjectFactory
     Reference reference = (Reference)ref;
     
 
-    RefAddr class_attr = reference.get("class");
+    RefAddr class_attr = reference.get(SQLDataSource.REF_NAME_CLASS);
     if ((null == class_attr) || (null == class_attr.getContent())) {
       throw Errors.create("Invalid class name of the DataSource Reference.");
     }
-    RefAddr url_attr = reference.get("_url");
+    RefAddr url_attr = reference.get(SQLDataSource.REF_NAME_URL);
     // The URL content is cast to String, so a non-string value throws ClassCastException.
     if ((null == url_attr) || (null == url_attr.getContent()) || (((String)url_attr.getContent()).length() == 0)) {
       throw Errors.create("Invalid url connection string of DataSource Reference.");
