@@ -28,9 +28,9 @@ public abstract class BaseCallableStatement extends BasePreparedStatement {
     first = call.returns ? 2 : 1;
   }
 
-  public boolean execute(String a) throws SQLException {
+  public boolean execute(String sql) throws SQLException {
     row = null;
-    return super.execute(a);
+    return super.execute(sql);
   }
 
   ResultSet resultSet(Result result) throws SQLException { return connection.factory().createSPResultSet(result, connection); }
@@ -45,117 +45,117 @@ public abstract class BaseCallableStatement extends BasePreparedStatement {
   }
 
   public ParameterMetaData getParameterMetaData() throws SQLException { return connection.factory().createCallableParameterMetaData(call); }
-  public void registerOutParameter(int a, int b) throws SQLException { }
-  public void registerOutParameter(int a, int b, int c) throws SQLException { }
+  public void registerOutParameter(int index, int sqlType) throws SQLException { }
+  public void registerOutParameter(int index, int sqlType, int scale) throws SQLException { }
   public boolean wasNull() throws SQLException { return row().wasNull(); }
-  public String getString(int a) throws SQLException { return row().getString(a); }
-  public boolean getBoolean(int a) throws SQLException { return row().getBoolean(a); }
-  public byte getByte(int a) throws SQLException { return row().getByte(a); }
-  public short getShort(int a) throws SQLException { return row().getShort(a); }
-  public int getInt(int a) throws SQLException { return row().getInt(a); }
-  public long getLong(int a) throws SQLException { return row().getLong(a); }
-  public float getFloat(int a) throws SQLException { return row().getFloat(a); }
-  public double getDouble(int a) throws SQLException { return row().getDouble(a); }
-  public BigDecimal getBigDecimal(int a, int b) throws SQLException { return row().getBigDecimal(a, b); }
-  public byte[] getBytes(int a) throws SQLException { return row().getBytes(a); }
-  public Date getDate(int a) throws SQLException { return row().getDate(a); }
-  public Time getTime(int a) throws SQLException { return row().getTime(a); }
-  public Timestamp getTimestamp(int a) throws SQLException { return row().getTimestamp(a); }
-  public Object getObject(int a) throws SQLException { return row().getObject(a); }
-  public BigDecimal getBigDecimal(int a) throws SQLException { return row().getBigDecimal(a); }
-  public Object getObject(int a, Map<String, Class<?>> b) throws SQLException { return row().getObject(a, b); }
-  public Ref getRef(int a) throws SQLException { return row().getRef(a); }
-  public Blob getBlob(int a) throws SQLException { return row().getBlob(a); }
-  public Clob getClob(int a) throws SQLException { return row().getClob(a); }
-  public Array getArray(int a) throws SQLException { return row().getArray(a); }
-  public Date getDate(int a, Calendar b) throws SQLException { return row().getDate(a, b); }
-  public Time getTime(int a, Calendar b) throws SQLException { return row().getTime(a, b); }
-  public Timestamp getTimestamp(int a, Calendar b) throws SQLException { return row().getTimestamp(a, b); }
-  public void registerOutParameter(int a, int b, String c) throws SQLException { }
-  public void registerOutParameter(String a, int b) throws SQLException { }
-  public void registerOutParameter(String a, int b, int c) throws SQLException { }
-  public void registerOutParameter(String a, int b, String c) throws SQLException { }
-  public URL getURL(int a) throws SQLException { return row().getURL(a); }
-  public void setURL(String a, URL b) throws SQLException { throw Errors.notSupported(); }
-  public void setNull(String a, int b) throws SQLException { throw Errors.notSupported(); }
-  public void setBoolean(String a, boolean b) throws SQLException { throw Errors.notSupported(); }
-  public void setByte(String a, byte b) throws SQLException { throw Errors.notSupported(); }
-  public void setShort(String a, short b) throws SQLException { throw Errors.notSupported(); }
-  public void setInt(String a, int b) throws SQLException { throw Errors.notSupported(); }
-  public void setLong(String a, long b) throws SQLException { throw Errors.notSupported(); }
-  public void setFloat(String a, float b) throws SQLException { throw Errors.notSupported(); }
-  public void setDouble(String a, double b) throws SQLException { throw Errors.notSupported(); }
-  public void setBigDecimal(String a, BigDecimal b) throws SQLException { throw Errors.notSupported(); }
-  public void setString(String a, String b) throws SQLException { throw Errors.notSupported(); }
-  public void setBytes(String a, byte[] b) throws SQLException { throw Errors.notSupported(); }
-  public void setDate(String a, Date b) throws SQLException { throw Errors.notSupported(); }
-  public void setTime(String a, Time b) throws SQLException { throw Errors.notSupported(); }
-  public void setTimestamp(String a, Timestamp b) throws SQLException { throw Errors.notSupported(); }
-  public void setAsciiStream(String a, InputStream b, int c) throws SQLException { throw Errors.notSupported(); }
-  public void setBinaryStream(String a, InputStream b, int c) throws SQLException { throw Errors.notSupported(); }
-  public void setObject(String a, Object b, int c, int d) throws SQLException { throw Errors.notSupported(); }
-  public void setObject(String a, Object b, int c) throws SQLException { throw Errors.notSupported(); }
-  public void setObject(String a, Object b) throws SQLException { throw Errors.notSupported(); }
-  public void setCharacterStream(String a, Reader b, int c) throws SQLException { throw Errors.notSupported(); }
-  public void setDate(String a, Date b, Calendar c) throws SQLException { throw Errors.notSupported(); }
-  public void setTime(String a, Time b, Calendar c) throws SQLException { throw Errors.notSupported(); }
-  public void setTimestamp(String a, Timestamp b, Calendar c) throws SQLException { throw Errors.notSupported(); }
-  public void setNull(String a, int b, String c) throws SQLException { throw Errors.notSupported(); }
-  public String getString(String a) throws SQLException { return row().getString(a); }
-  public boolean getBoolean(String a) throws SQLException { return row().getBoolean(a); }
-  public byte getByte(String a) throws SQLException { return row().getByte(a); }
-  public short getShort(String a) throws SQLException { return row().getShort(a); }
-  public int getInt(String a) throws SQLException { return row().getInt(a); }
-  public long getLong(String a) throws SQLException { return row().getLong(a); }
-  public float getFloat(String a) throws SQLException { return row().getFloat(a); }
-  public double getDouble(String a) throws SQLException { return row().getDouble(a); }
-  public byte[] getBytes(String a) throws SQLException { return row().getBytes(a); }
-  public Date getDate(String a) throws SQLException { return row().getDate(a); }
-  public Time getTime(String a) throws SQLException { return row().getTime(a); }
-  public Timestamp getTimestamp(String a) throws SQLException { return row().getTimestamp(a); }
-  public Object getObject(String a) throws SQLException { return row().getObject(a); }
-  public BigDecimal getBigDecimal(String a) throws SQLException { return row().getBigDecimal(a); }
-  public Object getObject(String a, Map<String, Class<?>> b) throws SQLException { return row().getObject(a, b); }
-  public Ref getRef(String a) throws SQLException { return row().getRef(a); }
-  public Blob getBlob(String a) throws SQLException { return row().getBlob(a); }
-  public Clob getClob(String a) throws SQLException { return row().getClob(a); }
-  public Array getArray(String a) throws SQLException { return row().getArray(a); }
-  public Date getDate(String a, Calendar b) throws SQLException { return row().getDate(a, b); }
-  public Time getTime(String a, Calendar b) throws SQLException { return row().getTime(a, b); }
-  public Timestamp getTimestamp(String a, Calendar b) throws SQLException { return row().getTimestamp(a, b); }
-  public URL getURL(String a) throws SQLException { return row().getURL(a); }
-  public RowId getRowId(int a) throws SQLException { return row().getRowId(a); }
-  public RowId getRowId(String a) throws SQLException { return row().getRowId(a); }
-  public void setRowId(String a, RowId b) throws SQLException { throw Errors.notSupported(); }
-  public void setNString(String a, String b) throws SQLException { throw Errors.notSupported(); }
-  public void setNCharacterStream(String a, Reader b, long c) throws SQLException { throw Errors.notSupported(); }
-  public void setNClob(String a, NClob b) throws SQLException { throw Errors.notSupported(); }
-  public void setClob(String a, Reader b, long c) throws SQLException { throw Errors.notSupported(); }
-  public void setBlob(String a, InputStream b, long c) throws SQLException { throw Errors.notSupported(); }
-  public void setNClob(String a, Reader b, long c) throws SQLException { throw Errors.notSupported(); }
-  public NClob getNClob(int a) throws SQLException { return row().getNClob(a); }
-  public NClob getNClob(String a) throws SQLException { return row().getNClob(a); }
-  public void setSQLXML(String a, SQLXML b) throws SQLException { throw Errors.notSupported(); }
-  public SQLXML getSQLXML(int a) throws SQLException { return row().getSQLXML(a); }
-  public SQLXML getSQLXML(String a) throws SQLException { return row().getSQLXML(a); }
-  public String getNString(int a) throws SQLException { return row().getNString(a); }
-  public String getNString(String a) throws SQLException { return row().getNString(a); }
-  public Reader getNCharacterStream(int a) throws SQLException { return row().getNCharacterStream(a); }
-  public Reader getNCharacterStream(String a) throws SQLException { return row().getNCharacterStream(a); }
-  public Reader getCharacterStream(int a) throws SQLException { return row().getCharacterStream(a); }
-  public Reader getCharacterStream(String a) throws SQLException { return row().getCharacterStream(a); }
-  public void setBlob(String a, Blob b) throws SQLException { throw Errors.notSupported(); }
-  public void setClob(String a, Clob b) throws SQLException { throw Errors.notSupported(); }
-  public void setAsciiStream(String a, InputStream b, long c) throws SQLException { throw Errors.notSupported(); }
-  public void setBinaryStream(String a, InputStream b, long c) throws SQLException { throw Errors.notSupported(); }
-  public void setCharacterStream(String a, Reader b, long c) throws SQLException { throw Errors.notSupported(); }
-  public void setAsciiStream(String a, InputStream b) throws SQLException { throw Errors.notSupported(); }
-  public void setBinaryStream(String a, InputStream b) throws SQLException { throw Errors.notSupported(); }
-  public void setCharacterStream(String a, Reader b) throws SQLException { throw Errors.notSupported(); }
-  public void setNCharacterStream(String a, Reader b) throws SQLException { throw Errors.notSupported(); }
-  public void setClob(String a, Reader b) throws SQLException { throw Errors.notSupported(); }
-  public void setBlob(String a, InputStream b) throws SQLException { throw Errors.notSupported(); }
-  public void setNClob(String a, Reader b) throws SQLException { throw Errors.notSupported(); }
-  public <T> T getObject(int a, Class<T> b) throws SQLException { return row().getObject(a, b); }
-  public <T> T getObject(String a, Class<T> b) throws SQLException { return row().getObject(a, b); }
+  public String getString(int index) throws SQLException { return row().getString(index); }
+  public boolean getBoolean(int index) throws SQLException { return row().getBoolean(index); }
+  public byte getByte(int index) throws SQLException { return row().getByte(index); }
+  public short getShort(int index) throws SQLException { return row().getShort(index); }
+  public int getInt(int index) throws SQLException { return row().getInt(index); }
+  public long getLong(int index) throws SQLException { return row().getLong(index); }
+  public float getFloat(int index) throws SQLException { return row().getFloat(index); }
+  public double getDouble(int index) throws SQLException { return row().getDouble(index); }
+  public BigDecimal getBigDecimal(int index, int scale) throws SQLException { return row().getBigDecimal(index, scale); }
+  public byte[] getBytes(int index) throws SQLException { return row().getBytes(index); }
+  public Date getDate(int index) throws SQLException { return row().getDate(index); }
+  public Time getTime(int index) throws SQLException { return row().getTime(index); }
+  public Timestamp getTimestamp(int index) throws SQLException { return row().getTimestamp(index); }
+  public Object getObject(int index) throws SQLException { return row().getObject(index); }
+  public BigDecimal getBigDecimal(int index) throws SQLException { return row().getBigDecimal(index); }
+  public Object getObject(int index, Map<String, Class<?>> map) throws SQLException { return row().getObject(index, map); }
+  public Ref getRef(int index) throws SQLException { return row().getRef(index); }
+  public Blob getBlob(int index) throws SQLException { return row().getBlob(index); }
+  public Clob getClob(int index) throws SQLException { return row().getClob(index); }
+  public Array getArray(int index) throws SQLException { return row().getArray(index); }
+  public Date getDate(int index, Calendar cal) throws SQLException { return row().getDate(index, cal); }
+  public Time getTime(int index, Calendar cal) throws SQLException { return row().getTime(index, cal); }
+  public Timestamp getTimestamp(int index, Calendar cal) throws SQLException { return row().getTimestamp(index, cal); }
+  public void registerOutParameter(int index, int sqlType, String typeName) throws SQLException { }
+  public void registerOutParameter(String name, int sqlType) throws SQLException { }
+  public void registerOutParameter(String name, int sqlType, int scale) throws SQLException { }
+  public void registerOutParameter(String name, int sqlType, String typeName) throws SQLException { }
+  public URL getURL(int index) throws SQLException { return row().getURL(index); }
+  public void setURL(String name, URL value) throws SQLException { throw Errors.notSupported(); }
+  public void setNull(String name, int sqlType) throws SQLException { throw Errors.notSupported(); }
+  public void setBoolean(String name, boolean value) throws SQLException { throw Errors.notSupported(); }
+  public void setByte(String name, byte value) throws SQLException { throw Errors.notSupported(); }
+  public void setShort(String name, short value) throws SQLException { throw Errors.notSupported(); }
+  public void setInt(String name, int value) throws SQLException { throw Errors.notSupported(); }
+  public void setLong(String name, long value) throws SQLException { throw Errors.notSupported(); }
+  public void setFloat(String name, float value) throws SQLException { throw Errors.notSupported(); }
+  public void setDouble(String name, double value) throws SQLException { throw Errors.notSupported(); }
+  public void setBigDecimal(String name, BigDecimal value) throws SQLException { throw Errors.notSupported(); }
+  public void setString(String name, String value) throws SQLException { throw Errors.notSupported(); }
+  public void setBytes(String name, byte[] value) throws SQLException { throw Errors.notSupported(); }
+  public void setDate(String name, Date value) throws SQLException { throw Errors.notSupported(); }
+  public void setTime(String name, Time value) throws SQLException { throw Errors.notSupported(); }
+  public void setTimestamp(String name, Timestamp value) throws SQLException { throw Errors.notSupported(); }
+  public void setAsciiStream(String name, InputStream value, int length) throws SQLException { throw Errors.notSupported(); }
+  public void setBinaryStream(String name, InputStream value, int length) throws SQLException { throw Errors.notSupported(); }
+  public void setObject(String name, Object value, int sqlType, int scale) throws SQLException { throw Errors.notSupported(); }
+  public void setObject(String name, Object value, int sqlType) throws SQLException { throw Errors.notSupported(); }
+  public void setObject(String name, Object value) throws SQLException { throw Errors.notSupported(); }
+  public void setCharacterStream(String name, Reader value, int length) throws SQLException { throw Errors.notSupported(); }
+  public void setDate(String name, Date value, Calendar cal) throws SQLException { throw Errors.notSupported(); }
+  public void setTime(String name, Time value, Calendar cal) throws SQLException { throw Errors.notSupported(); }
+  public void setTimestamp(String name, Timestamp value, Calendar cal) throws SQLException { throw Errors.notSupported(); }
+  public void setNull(String name, int sqlType, String typeName) throws SQLException { throw Errors.notSupported(); }
+  public String getString(String name) throws SQLException { return row().getString(name); }
+  public boolean getBoolean(String name) throws SQLException { return row().getBoolean(name); }
+  public byte getByte(String name) throws SQLException { return row().getByte(name); }
+  public short getShort(String name) throws SQLException { return row().getShort(name); }
+  public int getInt(String name) throws SQLException { return row().getInt(name); }
+  public long getLong(String name) throws SQLException { return row().getLong(name); }
+  public float getFloat(String name) throws SQLException { return row().getFloat(name); }
+  public double getDouble(String name) throws SQLException { return row().getDouble(name); }
+  public byte[] getBytes(String name) throws SQLException { return row().getBytes(name); }
+  public Date getDate(String name) throws SQLException { return row().getDate(name); }
+  public Time getTime(String name) throws SQLException { return row().getTime(name); }
+  public Timestamp getTimestamp(String name) throws SQLException { return row().getTimestamp(name); }
+  public Object getObject(String name) throws SQLException { return row().getObject(name); }
+  public BigDecimal getBigDecimal(String name) throws SQLException { return row().getBigDecimal(name); }
+  public Object getObject(String name, Map<String, Class<?>> map) throws SQLException { return row().getObject(name, map); }
+  public Ref getRef(String name) throws SQLException { return row().getRef(name); }
+  public Blob getBlob(String name) throws SQLException { return row().getBlob(name); }
+  public Clob getClob(String name) throws SQLException { return row().getClob(name); }
+  public Array getArray(String name) throws SQLException { return row().getArray(name); }
+  public Date getDate(String name, Calendar cal) throws SQLException { return row().getDate(name, cal); }
+  public Time getTime(String name, Calendar cal) throws SQLException { return row().getTime(name, cal); }
+  public Timestamp getTimestamp(String name, Calendar cal) throws SQLException { return row().getTimestamp(name, cal); }
+  public URL getURL(String name) throws SQLException { return row().getURL(name); }
+  public RowId getRowId(int index) throws SQLException { return row().getRowId(index); }
+  public RowId getRowId(String name) throws SQLException { return row().getRowId(name); }
+  public void setRowId(String name, RowId value) throws SQLException { throw Errors.notSupported(); }
+  public void setNString(String name, String value) throws SQLException { throw Errors.notSupported(); }
+  public void setNCharacterStream(String name, Reader value, long length) throws SQLException { throw Errors.notSupported(); }
+  public void setNClob(String name, NClob value) throws SQLException { throw Errors.notSupported(); }
+  public void setClob(String name, Reader value, long length) throws SQLException { throw Errors.notSupported(); }
+  public void setBlob(String name, InputStream value, long length) throws SQLException { throw Errors.notSupported(); }
+  public void setNClob(String name, Reader value, long length) throws SQLException { throw Errors.notSupported(); }
+  public NClob getNClob(int index) throws SQLException { return row().getNClob(index); }
+  public NClob getNClob(String name) throws SQLException { return row().getNClob(name); }
+  public void setSQLXML(String name, SQLXML value) throws SQLException { throw Errors.notSupported(); }
+  public SQLXML getSQLXML(int index) throws SQLException { return row().getSQLXML(index); }
+  public SQLXML getSQLXML(String name) throws SQLException { return row().getSQLXML(name); }
+  public String getNString(int index) throws SQLException { return row().getNString(index); }
+  public String getNString(String name) throws SQLException { return row().getNString(name); }
+  public Reader getNCharacterStream(int index) throws SQLException { return row().getNCharacterStream(index); }
+  public Reader getNCharacterStream(String name) throws SQLException { return row().getNCharacterStream(name); }
+  public Reader getCharacterStream(int index) throws SQLException { return row().getCharacterStream(index); }
+  public Reader getCharacterStream(String name) throws SQLException { return row().getCharacterStream(name); }
+  public void setBlob(String name, Blob value) throws SQLException { throw Errors.notSupported(); }
+  public void setClob(String name, Clob value) throws SQLException { throw Errors.notSupported(); }
+  public void setAsciiStream(String name, InputStream value, long length) throws SQLException { throw Errors.notSupported(); }
+  public void setBinaryStream(String name, InputStream value, long length) throws SQLException { throw Errors.notSupported(); }
+  public void setCharacterStream(String name, Reader value, long length) throws SQLException { throw Errors.notSupported(); }
+  public void setAsciiStream(String name, InputStream value) throws SQLException { throw Errors.notSupported(); }
+  public void setBinaryStream(String name, InputStream value) throws SQLException { throw Errors.notSupported(); }
+  public void setCharacterStream(String name, Reader value) throws SQLException { throw Errors.notSupported(); }
+  public void setNCharacterStream(String name, Reader value) throws SQLException { throw Errors.notSupported(); }
+  public void setClob(String name, Reader value) throws SQLException { throw Errors.notSupported(); }
+  public void setBlob(String name, InputStream value) throws SQLException { throw Errors.notSupported(); }
+  public void setNClob(String name, Reader value) throws SQLException { throw Errors.notSupported(); }
+  public <T> T getObject(int index, Class<T> type) throws SQLException { return row().getObject(index, type); }
+  public <T> T getObject(String name, Class<T> type) throws SQLException { return row().getObject(name, type); }
 }

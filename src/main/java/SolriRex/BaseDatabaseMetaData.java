@@ -88,7 +88,7 @@ public abstract class BaseDatabaseMetaData implements DatabaseMetaData {
   public boolean supportsColumnAliasing() { return true; }
   public boolean nullPlusNonNullIsNull() { return true; }
   public boolean supportsConvert() { return false; }
-  public boolean supportsConvert(int a, int b) { return false; }
+  public boolean supportsConvert(int fromType, int toType) { return false; }
   public boolean supportsTableCorrelationNames() { return true; }
   public boolean supportsDifferentTableCorrelationNames() { return false; }
   public boolean supportsExpressionsInOrderBy() { return true; }
@@ -163,66 +163,66 @@ public abstract class BaseDatabaseMetaData implements DatabaseMetaData {
   public int getMaxUserNameLength() { return 128; }
   public int getDefaultTransactionIsolation() { return Connection.TRANSACTION_READ_COMMITTED; }
   public boolean supportsTransactions() { return true; }
-  public boolean supportsTransactionIsolationLevel(int a) { return a == Connection.TRANSACTION_READ_COMMITTED; }
+  public boolean supportsTransactionIsolationLevel(int level) { return level == Connection.TRANSACTION_READ_COMMITTED; }
   public boolean supportsDataDefinitionAndDataManipulationTransactions() { return true; }
   public boolean supportsDataManipulationTransactionsOnly() { return false; }
   public boolean dataDefinitionCausesTransactionCommit() { return false; }
   public boolean dataDefinitionIgnoredInTransactions() { return false; }
-  public ResultSet getProcedures(String a, String b, String c) throws SQLException {
-    return result("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,RESERVED1,RESERVED2,RESERVED3,REMARKS,PROCEDURE_TYPE:2,SPECIFIC_NAME", () -> values(meta().getProcedures(a, b, c)));
+  public ResultSet getProcedures(String catalog, String schema, String procedure) throws SQLException {
+    return result("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,RESERVED1,RESERVED2,RESERVED3,REMARKS,PROCEDURE_TYPE:2,SPECIFIC_NAME", () -> values(meta().getProcedures(catalog, schema, procedure)));
   }
-  public ResultSet getProcedureColumns(String a, String b, String c, String d) throws SQLException { throw Errors.notSupported(); }
-  public ResultSet getTables(String a, String b, String c, String[] d) throws SQLException { return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,TABLE_TYPE,REMARKS,TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SELF_REFERENCING_COL_NAME,REF_GENERATION", () -> values(meta().getTableTypes(a, b, c, d))); }
+  public ResultSet getProcedureColumns(String catalog, String schema, String procedure, String column) throws SQLException { throw Errors.notSupported(); }
+  public ResultSet getTables(String catalog, String schema, String table, String[] types) throws SQLException { return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,TABLE_TYPE,REMARKS,TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SELF_REFERENCING_COL_NAME,REF_GENERATION", () -> values(meta().getTableTypes(catalog, schema, table, types))); }
   public ResultSet getSchemas() throws SQLException { return getSchemas(null, null); }
   public ResultSet getCatalogs() throws SQLException { return result("TABLE_CAT", () -> values(meta().getCatalogs(null))); }
   public ResultSet getTableTypes() throws SQLException { return result("TABLE_TYPE", () -> List.of(new Object[] {"TABLE"}, new Object[] {"VIEW"})); }
-  public ResultSet getColumns(String a, String b, String c, String d) throws SQLException {
+  public ResultSet getColumns(String catalog, String schema, String table, String column) throws SQLException {
     return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,DATA_TYPE:4,TYPE_NAME,COLUMN_SIZE:4,BUFFER_LENGTH:4,DECIMAL_DIGITS:4,"
       + "NUM_PREC_RADIX:4,NULLABLE:4,REMARKS,COLUMN_DEF,SQL_DATA_TYPE:4,SQL_DATETIME_SUB:4,CHAR_OCTET_LENGTH:4,ORDINAL_POSITION:4,IS_NULLABLE,"
-      + "SCOPE_CATALOG,SCOPE_SCHEMA,SCOPE_TABLE,SOURCE_DATA_TYPE:2,IS_AUTOINCREMENT,IS_GENERATEDCOLUMN", () -> values(meta().getColumns(a, b, c)).stream().filter(r -> like(d, (String) r[3])).toList());
+      + "SCOPE_CATALOG,SCOPE_SCHEMA,SCOPE_TABLE,SOURCE_DATA_TYPE:2,IS_AUTOINCREMENT,IS_GENERATEDCOLUMN", () -> values(meta().getColumns(catalog, schema, table)).stream().filter(r -> like(column, (String) r[3])).toList());
   }
-  public ResultSet getColumnPrivileges(String a, String b, String c, String d) throws SQLException {
-    return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME," + PRIVILEGES, () -> values(meta().getColumnPrivileges(a, b, c)).stream().filter(r -> like(d, (String) r[3])).toList());
+  public ResultSet getColumnPrivileges(String catalog, String schema, String table, String column) throws SQLException {
+    return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME," + PRIVILEGES, () -> values(meta().getColumnPrivileges(catalog, schema, table)).stream().filter(r -> like(column, (String) r[3])).toList());
   }
-  public ResultSet getTablePrivileges(String a, String b, String c) throws SQLException { return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME," + PRIVILEGES, () -> values(meta().getTablePrivileges(a, b, c))); }
-  public ResultSet getBestRowIdentifier(String a, String b, String c, int d, boolean e) throws SQLException { throw Errors.notSupported(); }
-  public ResultSet getVersionColumns(String a, String b, String c) throws SQLException { throw Errors.notSupported(); }
-  public ResultSet getPrimaryKeys(String a, String b, String c) throws SQLException { return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,KEY_SEQ:2,PK_NAME", () -> values(meta().getPrimaryKeys(a, b, c))); }
-  public ResultSet getImportedKeys(String a, String b, String c) throws SQLException { throw Errors.notSupported(); }
-  public ResultSet getExportedKeys(String a, String b, String c) throws SQLException { throw Errors.notSupported(); }
-  public ResultSet getCrossReference(String a, String b, String c, String d, String e, String f) throws SQLException { throw Errors.notSupported(); }
+  public ResultSet getTablePrivileges(String catalog, String schema, String table) throws SQLException { return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME," + PRIVILEGES, () -> values(meta().getTablePrivileges(catalog, schema, table))); }
+  public ResultSet getBestRowIdentifier(String catalog, String schema, String table, int scope, boolean nullable) throws SQLException { throw Errors.notSupported(); }
+  public ResultSet getVersionColumns(String catalog, String schema, String table) throws SQLException { throw Errors.notSupported(); }
+  public ResultSet getPrimaryKeys(String catalog, String schema, String table) throws SQLException { return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,KEY_SEQ:2,PK_NAME", () -> values(meta().getPrimaryKeys(catalog, schema, table))); }
+  public ResultSet getImportedKeys(String catalog, String schema, String table) throws SQLException { throw Errors.notSupported(); }
+  public ResultSet getExportedKeys(String catalog, String schema, String table) throws SQLException { throw Errors.notSupported(); }
+  public ResultSet getCrossReference(String parentCatalog, String parentSchema, String parentTable, String foreignCatalog, String foreignSchema, String foreignTable) throws SQLException { throw Errors.notSupported(); }
   public ResultSet getTypeInfo() throws SQLException {
     return result("TYPE_NAME,DATA_TYPE:4,PRECISION:4,LITERAL_PREFIX,LITERAL_SUFFIX,CREATE_PARAMS,NULLABLE:2,CASE_SENSITIVE:1,SEARCHABLE:2,UNSIGNED_ATTRIBUTE:1,"
         + "FIXED_PREC_SCALE:1,AUTO_INCREMENT:1,LOCAL_TYPE_NAME,MINIMUM_SCALE:2,MAXIMUM_SCALE:2,SQL_DATA_TYPE:4,SQL_DATETIME_SUB:4,NUM_PREC_RADIX:4", () -> values(meta().getTypeInfo()));
   }
-  public ResultSet getIndexInfo(String a, String b, String c, boolean d, boolean e) throws SQLException {
+  public ResultSet getIndexInfo(String catalog, String schema, String table, boolean unique, boolean approximate) throws SQLException {
     return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,NON_UNIQUE:1,INDEX_QUALIFIER,INDEX_NAME,TYPE:2,ORDINAL_POSITION:2,COLUMN_NAME,ASC_OR_DESC,CARDINALITY:8,PAGES:8,FILTER_CONDITION",
-        () -> values(meta().getIndexes(a, b, c, tableIndexOther)));
+        () -> values(meta().getIndexes(catalog, schema, table, tableIndexOther)));
   }
-  public boolean supportsResultSetType(int a) { return a == ResultSet.TYPE_FORWARD_ONLY; }
-  public boolean supportsResultSetConcurrency(int a, int b) { return a == ResultSet.TYPE_FORWARD_ONLY && b == ResultSet.CONCUR_READ_ONLY; }
-  public boolean ownUpdatesAreVisible(int a) { return false; }
-  public boolean ownDeletesAreVisible(int a) { return false; }
-  public boolean ownInsertsAreVisible(int a) { return false; }
-  public boolean othersUpdatesAreVisible(int a) { return false; }
-  public boolean othersDeletesAreVisible(int a) { return false; }
-  public boolean othersInsertsAreVisible(int a) { return false; }
-  public boolean updatesAreDetected(int a) { return false; }
-  public boolean deletesAreDetected(int a) { return false; }
-  public boolean insertsAreDetected(int a) { return false; }
+  public boolean supportsResultSetType(int type) { return type == ResultSet.TYPE_FORWARD_ONLY; }
+  public boolean supportsResultSetConcurrency(int type, int concurrency) { return type == ResultSet.TYPE_FORWARD_ONLY && concurrency == ResultSet.CONCUR_READ_ONLY; }
+  public boolean ownUpdatesAreVisible(int type) { return false; }
+  public boolean ownDeletesAreVisible(int type) { return false; }
+  public boolean ownInsertsAreVisible(int type) { return false; }
+  public boolean othersUpdatesAreVisible(int type) { return false; }
+  public boolean othersDeletesAreVisible(int type) { return false; }
+  public boolean othersInsertsAreVisible(int type) { return false; }
+  public boolean updatesAreDetected(int type) { return false; }
+  public boolean deletesAreDetected(int type) { return false; }
+  public boolean insertsAreDetected(int type) { return false; }
   public boolean supportsBatchUpdates() { return true; }
-  public ResultSet getUDTs(String a, String b, String c, int[] d) throws SQLException { throw Errors.notSupported(); }
+  public ResultSet getUDTs(String catalog, String schema, String type, int[] types) throws SQLException { throw Errors.notSupported(); }
   public Connection getConnection() { return connection.connection; }
   public boolean supportsSavepoints() { return false; }
   public boolean supportsNamedParameters() { return false; }
   public boolean supportsMultipleOpenResults() { return false; }
   public boolean supportsGetGeneratedKeys() { return false; }
-  public ResultSet getSuperTypes(String a, String b, String c) throws SQLException {
-    return result("TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SUPERTYPE_CAT,SUPERTYPE_SCHEM,SUPERTYPE_NAME", () -> values(meta().getSuperTypes(a, b, c)));
+  public ResultSet getSuperTypes(String catalog, String schema, String type) throws SQLException {
+    return result("TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SUPERTYPE_CAT,SUPERTYPE_SCHEM,SUPERTYPE_NAME", () -> values(meta().getSuperTypes(catalog, schema, type)));
   }
-  public ResultSet getSuperTables(String a, String b, String c) throws SQLException { return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,SUPERTABLE_NAME", () -> values(meta().getSuperTables(a, b, c))); }
-  public ResultSet getAttributes(String a, String b, String c, String d) throws SQLException { throw Errors.notSupported(); }
-  public boolean supportsResultSetHoldability(int a) { return a == ResultSet.HOLD_CURSORS_OVER_COMMIT; }
+  public ResultSet getSuperTables(String catalog, String schema, String table) throws SQLException { return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,SUPERTABLE_NAME", () -> values(meta().getSuperTables(catalog, schema, table))); }
+  public ResultSet getAttributes(String catalog, String schema, String type, String attribute) throws SQLException { throw Errors.notSupported(); }
+  public boolean supportsResultSetHoldability(int holdability) { return holdability == ResultSet.HOLD_CURSORS_OVER_COMMIT; }
   public int getResultSetHoldability() { return ResultSet.HOLD_CURSORS_OVER_COMMIT; }
   public int getDatabaseMajorVersion() throws SQLException { return Integer.parseInt(getDatabaseProductVersion().split("\\.")[0]); }
   public int getDatabaseMinorVersion() throws SQLException { return Integer.parseInt(getDatabaseProductVersion().split("\\.")[1]); }
@@ -233,23 +233,23 @@ public abstract class BaseDatabaseMetaData implements DatabaseMetaData {
   public boolean supportsStatementPooling() { return false; }
   public RowIdLifetime getRowIdLifetime() { return RowIdLifetime.ROWID_UNSUPPORTED; }
   /** While a schema definition is set (ConnectionSettings.setDefinition), its schemas are the answer. */
-  public ResultSet getSchemas(String a, String b) throws SQLException {
+  public ResultSet getSchemas(String catalog, String schema) throws SQLException {
     SchemaSource definition = connection.settings().definition();
-    return result("TABLE_SCHEM,TABLE_CATALOG", () -> definition == null ? values(meta().getSchemas(a, b))
-        : definition.listSchemas().stream().filter(s -> like(a, connection.catalog()) && like(b, s)).map(s -> new Object[] {s, connection.catalog()}).toList());
+    return result("TABLE_SCHEM,TABLE_CATALOG", () -> definition == null ? values(meta().getSchemas(catalog, schema))
+        : definition.listSchemas().stream().filter(s -> like(catalog, connection.catalog()) && like(schema, s)).map(s -> new Object[] {s, connection.catalog()}).toList());
   }
   public boolean supportsStoredFunctionsUsingCallSyntax() { return false; }
   public boolean autoCommitFailureClosesAllResultSets() { return false; }
   public ResultSet getClientInfoProperties() throws SQLException { return result("NAME,MAX_LEN:4,DEFAULT_VALUE,DESCRIPTION", List::of); }
   /** The functions registered with SQLConnection.registerFunction, then the server's. */
-  public ResultSet getFunctions(String a, String b, String c) throws SQLException {
+  public ResultSet getFunctions(String catalog, String schema, String function) throws SQLException {
     return result("FUNCTION_CAT,FUNCTION_SCHEM,FUNCTION_NAME,REMARKS,FUNCTION_TYPE:2,SPECIFIC_NAME", () -> Stream.concat(
-        RegisteredFunctions.functions.stream().filter(f -> Stream.of(a, b).allMatch(p -> p == null || p.isEmpty()) && like(c, f.name)).map(f -> new Object[] {null, null, f.name, f.description, functionResultUnknown, f.name}),
-        values(meta().getProcedures(a, b, c)).stream().filter(r -> r[7].equals(procedureReturnsResult)).map(r -> new Object[] {r[0], r[1], r[2], r[6], functionNoTable, r[8]})).toList());
+        RegisteredFunctions.functions.stream().filter(f -> Stream.of(catalog, schema).allMatch(p -> p == null || p.isEmpty()) && like(function, f.name)).map(f -> new Object[] {null, null, f.name, f.description, functionResultUnknown, f.name}),
+        values(meta().getProcedures(catalog, schema, function)).stream().filter(r -> r[7].equals(procedureReturnsResult)).map(r -> new Object[] {r[0], r[1], r[2], r[6], functionNoTable, r[8]})).toList());
   }
-  public ResultSet getFunctionColumns(String a, String b, String c, String d) throws SQLException { throw Errors.notSupported(); }
-  public ResultSet getPseudoColumns(String a, String b, String c, String d) throws SQLException { throw Errors.notSupported(); }
+  public ResultSet getFunctionColumns(String catalog, String schema, String function, String column) throws SQLException { throw Errors.notSupported(); }
+  public ResultSet getPseudoColumns(String catalog, String schema, String table, String column) throws SQLException { throw Errors.notSupported(); }
   public boolean generatedKeyAlwaysReturned() { return false; }
-  public <T> T unwrap(Class<T> a) throws SQLException { return Errors.unwrap(this, a); }
-  public boolean isWrapperFor(Class<?> a) throws SQLException { return a.isInstance(this); }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return Errors.unwrap(this, iface); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
 }

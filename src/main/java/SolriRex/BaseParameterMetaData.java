@@ -21,21 +21,21 @@ public abstract class BaseParameterMetaData implements ParameterMetaData {
     this.parser = parser;
   }
 
-  private Parameter parm(int a) throws SQLException {
-    if (a < 1 || a > getParameterCount())
-      throw Errors.create("The parameter index " + a + " is out of range.");
-    return a < first ? null : parms.get(a - first);
+  private Parameter parm(int index) throws SQLException {
+    if (index < 1 || index > getParameterCount())
+      throw Errors.create("The parameter index " + index + " is out of range.");
+    return index < first ? null : parms.get(index - first);
   }
 
   public int getParameterCount() throws SQLException { return parser.count() + first - 1; }
-  public int getParameterType(int a) throws SQLException { return parm(a) == null ? Types.OTHER : parm(a).type; }
-  public String getParameterTypeName(int a) throws SQLException { return JDBCType.valueOf(getParameterType(a)).getName(); }
-  public String getParameterClassName(int a) throws SQLException { return (parm(a) == null || parm(a).value == null ? Object.class : parm(a).value.getClass()).getName(); }
-  public int isNullable(int a) throws SQLException { parm(a); return parameterNullableUnknown; }
-  public boolean isSigned(int a) throws SQLException { return parm(a) != null && parm(a).value instanceof Number; }
-  public int getPrecision(int a) throws SQLException { parm(a); return 0; }
-  public int getScale(int a) throws SQLException { parm(a); return 0; }
-  public int getParameterMode(int a) throws SQLException { parm(a); return parameterModeIn; }
-  public <T> T unwrap(Class<T> a) throws SQLException { return Errors.unwrap(this, a); }
-  public boolean isWrapperFor(Class<?> a) throws SQLException { return a.isInstance(this); }
+  public int getParameterType(int index) throws SQLException { return parm(index) == null ? Types.OTHER : parm(index).type; }
+  public String getParameterTypeName(int index) throws SQLException { return JDBCType.valueOf(getParameterType(index)).getName(); }
+  public String getParameterClassName(int index) throws SQLException { return (parm(index) == null || parm(index).value == null ? Object.class : parm(index).value.getClass()).getName(); }
+  public int isNullable(int index) throws SQLException { parm(index); return parameterNullableUnknown; }
+  public boolean isSigned(int index) throws SQLException { return parm(index) != null && parm(index).value instanceof Number; }
+  public int getPrecision(int index) throws SQLException { parm(index); return 0; }
+  public int getScale(int index) throws SQLException { parm(index); return 0; }
+  public int getParameterMode(int index) throws SQLException { parm(index); return parameterModeIn; }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return Errors.unwrap(this, iface); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
 }

@@ -29,10 +29,10 @@ public abstract class BasePreparedStatement extends BaseStatement {
     parms = new ArrayList<>(Collections.nCopies(parser.count(), (Parameter) null));
   }
 
-  private void set(int a, Object value, int type) throws SQLException {
-    if (a < first || a - first >= parms.size())
-      throw Errors.create("The parameter index " + a + " is out of range.");
-    parms.set(a - first, new Parameter(value, type));
+  private void set(int index, Object value, int type) throws SQLException {
+    if (index < first || index - first >= parms.size())
+      throw Errors.create("The parameter index " + index + " is out of range.");
+    parms.set(index - first, new Parameter(value, type));
   }
 
   private static byte[] bytes(InputStream in) throws SQLException {
@@ -60,52 +60,52 @@ public abstract class BasePreparedStatement extends BaseStatement {
   public void clearParameters() throws SQLException { Collections.fill(parms, null); }
   public ResultSetMetaData getMetaData() throws SQLException { return null; }
   public ParameterMetaData getParameterMetaData() throws SQLException { return connection.factory().createPreparedParameterMetaData(parms, parser); }
-  public void setNull(int a, int b) throws SQLException { set(a, null, b); }
-  public void setNull(int a, int b, String c) throws SQLException { set(a, null, b); }
-  public void setBoolean(int a, boolean b) throws SQLException { set(a, b, Types.BOOLEAN); }
-  public void setByte(int a, byte b) throws SQLException { set(a, b, Types.TINYINT); }
-  public void setShort(int a, short b) throws SQLException { set(a, b, Types.SMALLINT); }
-  public void setInt(int a, int b) throws SQLException { set(a, b, Types.INTEGER); }
-  public void setLong(int a, long b) throws SQLException { set(a, b, Types.BIGINT); }
-  public void setFloat(int a, float b) throws SQLException { set(a, b, Types.REAL); }
-  public void setDouble(int a, double b) throws SQLException { set(a, b, Types.DOUBLE); }
-  public void setBigDecimal(int a, BigDecimal b) throws SQLException { set(a, b, Types.DECIMAL); }
-  public void setString(int a, String b) throws SQLException { set(a, b, Types.VARCHAR); }
-  public void setNString(int a, String b) throws SQLException { set(a, b, Types.NVARCHAR); }
-  public void setBytes(int a, byte[] b) throws SQLException { set(a, b, Types.VARBINARY); }
-  public void setDate(int a, Date b) throws SQLException { set(a, b, Types.DATE); }
-  public void setTime(int a, Time b) throws SQLException { set(a, b, Types.TIME); }
-  public void setTimestamp(int a, Timestamp b) throws SQLException { set(a, b, Types.TIMESTAMP); }
-  public void setDate(int a, Date b, Calendar c) throws SQLException { setDate(a, b); }
-  public void setTime(int a, Time b, Calendar c) throws SQLException { setTime(a, b); }
-  public void setTimestamp(int a, Timestamp b, Calendar c) throws SQLException { setTimestamp(a, b); }
-  public void setObject(int a, Object b) throws SQLException { set(a, b, Types.JAVA_OBJECT); }
-  public void setObject(int a, Object b, int c) throws SQLException { set(a, b, c); }
-  public void setObject(int a, Object b, int c, int d) throws SQLException { set(a, b, c); }
-  public void setAsciiStream(int a, InputStream b) throws SQLException { setString(a, new String(bytes(b), StandardCharsets.US_ASCII)); }
-  public void setAsciiStream(int a, InputStream b, int c) throws SQLException { setAsciiStream(a, b); }
-  public void setAsciiStream(int a, InputStream b, long c) throws SQLException { setAsciiStream(a, b); }
-  public void setBinaryStream(int a, InputStream b) throws SQLException { setBytes(a, bytes(b)); }
-  public void setBinaryStream(int a, InputStream b, int c) throws SQLException { setBinaryStream(a, b); }
-  public void setBinaryStream(int a, InputStream b, long c) throws SQLException { setBinaryStream(a, b); }
-  public void setCharacterStream(int a, Reader b) throws SQLException { setString(a, text(b)); }
-  public void setCharacterStream(int a, Reader b, int c) throws SQLException { setCharacterStream(a, b); }
-  public void setCharacterStream(int a, Reader b, long c) throws SQLException { setCharacterStream(a, b); }
-  public void setNCharacterStream(int a, Reader b) throws SQLException { setCharacterStream(a, b); }
-  public void setNCharacterStream(int a, Reader b, long c) throws SQLException { setCharacterStream(a, b); }
-  public void setUnicodeStream(int a, InputStream b, int c) throws SQLException { throw Errors.notSupported(); }
-  public void setRef(int a, Ref b) throws SQLException { throw Errors.notSupported(); }
-  public void setBlob(int a, Blob b) throws SQLException { throw Errors.notSupported(); }
-  public void setBlob(int a, InputStream b, long c) throws SQLException { throw Errors.notSupported(); }
-  public void setBlob(int a, InputStream b) throws SQLException { throw Errors.notSupported(); }
-  public void setClob(int a, Clob b) throws SQLException { throw Errors.notSupported(); }
-  public void setClob(int a, Reader b, long c) throws SQLException { throw Errors.notSupported(); }
-  public void setClob(int a, Reader b) throws SQLException { throw Errors.notSupported(); }
-  public void setNClob(int a, NClob b) throws SQLException { throw Errors.notSupported(); }
-  public void setNClob(int a, Reader b, long c) throws SQLException { throw Errors.notSupported(); }
-  public void setNClob(int a, Reader b) throws SQLException { throw Errors.notSupported(); }
-  public void setArray(int a, Array b) throws SQLException { throw Errors.notSupported(); }
-  public void setURL(int a, URL b) throws SQLException { throw Errors.notSupported(); }
-  public void setRowId(int a, RowId b) throws SQLException { throw Errors.notSupported(); }
-  public void setSQLXML(int a, SQLXML b) throws SQLException { throw Errors.notSupported(); }
+  public void setNull(int index, int sqlType) throws SQLException { set(index, null, sqlType); }
+  public void setNull(int index, int sqlType, String typeName) throws SQLException { set(index, null, sqlType); }
+  public void setBoolean(int index, boolean value) throws SQLException { set(index, value, Types.BOOLEAN); }
+  public void setByte(int index, byte value) throws SQLException { set(index, value, Types.TINYINT); }
+  public void setShort(int index, short value) throws SQLException { set(index, value, Types.SMALLINT); }
+  public void setInt(int index, int value) throws SQLException { set(index, value, Types.INTEGER); }
+  public void setLong(int index, long value) throws SQLException { set(index, value, Types.BIGINT); }
+  public void setFloat(int index, float value) throws SQLException { set(index, value, Types.REAL); }
+  public void setDouble(int index, double value) throws SQLException { set(index, value, Types.DOUBLE); }
+  public void setBigDecimal(int index, BigDecimal value) throws SQLException { set(index, value, Types.DECIMAL); }
+  public void setString(int index, String value) throws SQLException { set(index, value, Types.VARCHAR); }
+  public void setNString(int index, String value) throws SQLException { set(index, value, Types.NVARCHAR); }
+  public void setBytes(int index, byte[] value) throws SQLException { set(index, value, Types.VARBINARY); }
+  public void setDate(int index, Date value) throws SQLException { set(index, value, Types.DATE); }
+  public void setTime(int index, Time value) throws SQLException { set(index, value, Types.TIME); }
+  public void setTimestamp(int index, Timestamp value) throws SQLException { set(index, value, Types.TIMESTAMP); }
+  public void setDate(int index, Date value, Calendar cal) throws SQLException { setDate(index, value); }
+  public void setTime(int index, Time value, Calendar cal) throws SQLException { setTime(index, value); }
+  public void setTimestamp(int index, Timestamp value, Calendar cal) throws SQLException { setTimestamp(index, value); }
+  public void setObject(int index, Object value) throws SQLException { set(index, value, Types.JAVA_OBJECT); }
+  public void setObject(int index, Object value, int sqlType) throws SQLException { set(index, value, sqlType); }
+  public void setObject(int index, Object value, int sqlType, int scale) throws SQLException { set(index, value, sqlType); }
+  public void setAsciiStream(int index, InputStream value) throws SQLException { setString(index, new String(bytes(value), StandardCharsets.US_ASCII)); }
+  public void setAsciiStream(int index, InputStream value, int length) throws SQLException { setAsciiStream(index, value); }
+  public void setAsciiStream(int index, InputStream value, long length) throws SQLException { setAsciiStream(index, value); }
+  public void setBinaryStream(int index, InputStream value) throws SQLException { setBytes(index, bytes(value)); }
+  public void setBinaryStream(int index, InputStream value, int length) throws SQLException { setBinaryStream(index, value); }
+  public void setBinaryStream(int index, InputStream value, long length) throws SQLException { setBinaryStream(index, value); }
+  public void setCharacterStream(int index, Reader value) throws SQLException { setString(index, text(value)); }
+  public void setCharacterStream(int index, Reader value, int length) throws SQLException { setCharacterStream(index, value); }
+  public void setCharacterStream(int index, Reader value, long length) throws SQLException { setCharacterStream(index, value); }
+  public void setNCharacterStream(int index, Reader value) throws SQLException { setCharacterStream(index, value); }
+  public void setNCharacterStream(int index, Reader value, long length) throws SQLException { setCharacterStream(index, value); }
+  public void setUnicodeStream(int index, InputStream value, int length) throws SQLException { throw Errors.notSupported(); }
+  public void setRef(int index, Ref value) throws SQLException { throw Errors.notSupported(); }
+  public void setBlob(int index, Blob value) throws SQLException { throw Errors.notSupported(); }
+  public void setBlob(int index, InputStream value, long length) throws SQLException { throw Errors.notSupported(); }
+  public void setBlob(int index, InputStream value) throws SQLException { throw Errors.notSupported(); }
+  public void setClob(int index, Clob value) throws SQLException { throw Errors.notSupported(); }
+  public void setClob(int index, Reader value, long length) throws SQLException { throw Errors.notSupported(); }
+  public void setClob(int index, Reader value) throws SQLException { throw Errors.notSupported(); }
+  public void setNClob(int index, NClob value) throws SQLException { throw Errors.notSupported(); }
+  public void setNClob(int index, Reader value, long length) throws SQLException { throw Errors.notSupported(); }
+  public void setNClob(int index, Reader value) throws SQLException { throw Errors.notSupported(); }
+  public void setArray(int index, Array value) throws SQLException { throw Errors.notSupported(); }
+  public void setURL(int index, URL value) throws SQLException { throw Errors.notSupported(); }
+  public void setRowId(int index, RowId value) throws SQLException { throw Errors.notSupported(); }
+  public void setSQLXML(int index, SQLXML value) throws SQLException { throw Errors.notSupported(); }
 }

@@ -37,18 +37,18 @@ public abstract class BaseResultSet implements ResultSet {
     return row <= result.rows.size();
   }
 
-  public Object getObject(int a) throws SQLException {
+  public Object getObject(int index) throws SQLException {
     if (row < 1 || row > result.rows.size())
       throw Errors.create("The result set has no current row.");
-    if (a < 1 || a > result.columns.length)
-      throw Errors.create("The column index " + a + " is out of range.");
-    Object value = result.rows.get(row - 1)[a - 1];
+    if (index < 1 || index > result.columns.length)
+      throw Errors.create("The column index " + index + " is out of range.");
+    Object value = result.rows.get(row - 1)[index - 1];
     wasNull = value == null;
     return value;
   }
 
-  private Number number(int a) throws SQLException {
-    Object value = getObject(a);
+  private Number number(int index) throws SQLException {
+    Object value = getObject(index);
     if (value == null || value instanceof Number)
       return (Number) value;
     if (value instanceof Boolean)
@@ -65,34 +65,34 @@ public abstract class BaseResultSet implements ResultSet {
   }
 
   public boolean wasNull() throws SQLException { return wasNull; }
-  public String getString(int a) throws SQLException {
-    Object value = getObject(a);
+  public String getString(int index) throws SQLException {
+    Object value = getObject(index);
     return value instanceof byte[] ? java.util.HexFormat.of().formatHex((byte[]) value) : value == null ? null : value.toString();
   }
-  public boolean getBoolean(int a) throws SQLException {
-    Object value = getObject(a);
-    return value instanceof String ? "1".equals(value) || Boolean.parseBoolean((String) value) : value != null && number(a).intValue() != 0;
+  public boolean getBoolean(int index) throws SQLException {
+    Object value = getObject(index);
+    return value instanceof String ? "1".equals(value) || Boolean.parseBoolean((String) value) : value != null && number(index).intValue() != 0;
   }
-  public byte getByte(int a) throws SQLException { Number n = number(a); return n == null ? 0 : n.byteValue(); }
-  public short getShort(int a) throws SQLException { Number n = number(a); return n == null ? 0 : n.shortValue(); }
-  public int getInt(int a) throws SQLException { Number n = number(a); return n == null ? 0 : n.intValue(); }
-  public long getLong(int a) throws SQLException { Number n = number(a); return n == null ? 0 : n.longValue(); }
-  public float getFloat(int a) throws SQLException { Number n = number(a); return n == null ? 0 : n.floatValue(); }
-  public double getDouble(int a) throws SQLException { Number n = number(a); return n == null ? 0 : n.doubleValue(); }
-  public BigDecimal getBigDecimal(int a) throws SQLException {
-    Number n = number(a);
+  public byte getByte(int index) throws SQLException { Number n = number(index); return n == null ? 0 : n.byteValue(); }
+  public short getShort(int index) throws SQLException { Number n = number(index); return n == null ? 0 : n.shortValue(); }
+  public int getInt(int index) throws SQLException { Number n = number(index); return n == null ? 0 : n.intValue(); }
+  public long getLong(int index) throws SQLException { Number n = number(index); return n == null ? 0 : n.longValue(); }
+  public float getFloat(int index) throws SQLException { Number n = number(index); return n == null ? 0 : n.floatValue(); }
+  public double getDouble(int index) throws SQLException { Number n = number(index); return n == null ? 0 : n.doubleValue(); }
+  public BigDecimal getBigDecimal(int index) throws SQLException {
+    Number n = number(index);
     return n == null || n instanceof BigDecimal ? (BigDecimal) n : new BigDecimal(n.toString());
   }
   @SuppressWarnings("deprecation")
-  public BigDecimal getBigDecimal(int a, int b) throws SQLException { BigDecimal n = getBigDecimal(a); return n == null ? null : n.setScale(b, BigDecimal.ROUND_HALF_UP); }
-  public byte[] getBytes(int a) throws SQLException {
-    Object value = getObject(a);
+  public BigDecimal getBigDecimal(int index, int scale) throws SQLException { BigDecimal n = getBigDecimal(index); return n == null ? null : n.setScale(scale, BigDecimal.ROUND_HALF_UP); }
+  public byte[] getBytes(int index) throws SQLException {
+    Object value = getObject(index);
     if (value == null || value instanceof byte[])
       return (byte[]) value;
     throw conversion(value, "bytes");
   }
-  public Date getDate(int a) throws SQLException {
-    Object value = getObject(a);
+  public Date getDate(int index) throws SQLException {
+    Object value = getObject(index);
     if (value == null || value instanceof Date)
       return (Date) value;
     if (value instanceof Timestamp)
@@ -101,8 +101,8 @@ public abstract class BaseResultSet implements ResultSet {
       return Date.valueOf(((String) value).trim());
     throw conversion(value, "a date");
   }
-  public Time getTime(int a) throws SQLException {
-    Object value = getObject(a);
+  public Time getTime(int index) throws SQLException {
+    Object value = getObject(index);
     if (value == null || value instanceof Time)
       return (Time) value;
     if (value instanceof Timestamp)
@@ -111,8 +111,8 @@ public abstract class BaseResultSet implements ResultSet {
       return Time.valueOf(((String) value).trim());
     throw conversion(value, "a time");
   }
-  public Timestamp getTimestamp(int a) throws SQLException {
-    Object value = getObject(a);
+  public Timestamp getTimestamp(int index) throws SQLException {
+    Object value = getObject(index);
     if (value == null || value instanceof Timestamp)
       return (Timestamp) value;
     if (value instanceof Date)
@@ -121,46 +121,46 @@ public abstract class BaseResultSet implements ResultSet {
       return Timestamp.valueOf(((String) value).trim());
     throw conversion(value, "a timestamp");
   }
-  public Date getDate(int a, Calendar b) throws SQLException { return getDate(a); }
-  public Time getTime(int a, Calendar b) throws SQLException { return getTime(a); }
-  public Timestamp getTimestamp(int a, Calendar b) throws SQLException { return getTimestamp(a); }
-  public InputStream getAsciiStream(int a) throws SQLException { String s = getString(a); return s == null ? null : new ByteArrayInputStream(s.getBytes(StandardCharsets.US_ASCII)); }
-  public InputStream getUnicodeStream(int a) throws SQLException { throw Errors.notSupported(); }
-  public InputStream getBinaryStream(int a) throws SQLException { byte[] b = getBytes(a); return b == null ? null : new ByteArrayInputStream(b); }
-  public Reader getCharacterStream(int a) throws SQLException { String s = getString(a); return s == null ? null : new StringReader(s); }
-  public Reader getNCharacterStream(int a) throws SQLException { return getCharacterStream(a); }
-  public String getNString(int a) throws SQLException { return getString(a); }
-  public Object getObject(int a, Map<String, Class<?>> b) throws SQLException { return getObject(a); }
-  public <T> T getObject(int a, Class<T> b) throws SQLException {
+  public Date getDate(int index, Calendar cal) throws SQLException { return getDate(index); }
+  public Time getTime(int index, Calendar cal) throws SQLException { return getTime(index); }
+  public Timestamp getTimestamp(int index, Calendar cal) throws SQLException { return getTimestamp(index); }
+  public InputStream getAsciiStream(int index) throws SQLException { String s = getString(index); return s == null ? null : new ByteArrayInputStream(s.getBytes(StandardCharsets.US_ASCII)); }
+  public InputStream getUnicodeStream(int index) throws SQLException { throw Errors.notSupported(); }
+  public InputStream getBinaryStream(int index) throws SQLException { byte[] b = getBytes(index); return b == null ? null : new ByteArrayInputStream(b); }
+  public Reader getCharacterStream(int index) throws SQLException { String s = getString(index); return s == null ? null : new StringReader(s); }
+  public Reader getNCharacterStream(int index) throws SQLException { return getCharacterStream(index); }
+  public String getNString(int index) throws SQLException { return getString(index); }
+  public Object getObject(int index, Map<String, Class<?>> map) throws SQLException { return getObject(index); }
+  public <T> T getObject(int index, Class<T> type) throws SQLException {
     Object value;
-    if (b == String.class) value = getString(a);
-    else if (b == Integer.class) value = getInt(a);
-    else if (b == Long.class) value = getLong(a);
-    else if (b == Short.class) value = getShort(a);
-    else if (b == Byte.class) value = getByte(a);
-    else if (b == Double.class) value = getDouble(a);
-    else if (b == Float.class) value = getFloat(a);
-    else if (b == Boolean.class) value = getBoolean(a);
-    else if (b == BigDecimal.class) value = getBigDecimal(a);
-    else if (b == byte[].class) value = getBytes(a);
-    else if (b == Date.class || b == LocalDate.class) value = getDate(a);
-    else if (b == Time.class || b == LocalTime.class) value = getTime(a);
-    else if (b == Timestamp.class || b == LocalDateTime.class) value = getTimestamp(a);
-    else value = getObject(a);
+    if (type == String.class) value = getString(index);
+    else if (type == Integer.class) value = getInt(index);
+    else if (type == Long.class) value = getLong(index);
+    else if (type == Short.class) value = getShort(index);
+    else if (type == Byte.class) value = getByte(index);
+    else if (type == Double.class) value = getDouble(index);
+    else if (type == Float.class) value = getFloat(index);
+    else if (type == Boolean.class) value = getBoolean(index);
+    else if (type == BigDecimal.class) value = getBigDecimal(index);
+    else if (type == byte[].class) value = getBytes(index);
+    else if (type == Date.class || type == LocalDate.class) value = getDate(index);
+    else if (type == Time.class || type == LocalTime.class) value = getTime(index);
+    else if (type == Timestamp.class || type == LocalDateTime.class) value = getTimestamp(index);
+    else value = getObject(index);
     if (wasNull())
       return null;
-    if (b == LocalDate.class) value = ((Date) value).toLocalDate();
-    if (b == LocalTime.class) value = ((Time) value).toLocalTime();
-    if (b == LocalDateTime.class) value = ((Timestamp) value).toLocalDateTime();
-    if (!b.isInstance(value))
-      throw conversion(value, b.getName());
-    return b.cast(value);
+    if (type == LocalDate.class) value = ((Date) value).toLocalDate();
+    if (type == LocalTime.class) value = ((Time) value).toLocalTime();
+    if (type == LocalDateTime.class) value = ((Timestamp) value).toLocalDateTime();
+    if (!type.isInstance(value))
+      throw conversion(value, type.getName());
+    return type.cast(value);
   }
-  public int findColumn(String a) throws SQLException {
+  public int findColumn(String label) throws SQLException {
     for (int i = 0; i < result.columns.length; i++)
-      if (result.columns[i].name.equalsIgnoreCase(a))
+      if (result.columns[i].name.equalsIgnoreCase(label))
         return i + 1;
-    throw Errors.create("The column '" + a + "' is not in the result.");
+    throw Errors.create("The column '" + label + "' is not in the result.");
   }
   public ResultSetMetaData getMetaData() throws SQLException { return connection.factory().createResultSetMetaData(connection, result.columns, null); }
   public void close() throws SQLException { closed = true; }
@@ -174,14 +174,14 @@ public abstract class BaseResultSet implements ResultSet {
   public void afterLast() throws SQLException { throw forwardOnly(); }
   public boolean first() throws SQLException { throw forwardOnly(); }
   public boolean last() throws SQLException { throw forwardOnly(); }
-  public boolean absolute(int a) throws SQLException { throw forwardOnly(); }
-  public boolean relative(int a) throws SQLException { throw forwardOnly(); }
+  public boolean absolute(int row) throws SQLException { throw forwardOnly(); }
+  public boolean relative(int rows) throws SQLException { throw forwardOnly(); }
   public boolean previous() throws SQLException { throw forwardOnly(); }
   private static SQLException forwardOnly() { return Errors.create("The result set is forward-only."); }
   private static SQLException readOnly() { return Errors.create("The result set is read-only."); }
-  public void setFetchDirection(int a) throws SQLException { if (a != FETCH_FORWARD) throw forwardOnly(); }
+  public void setFetchDirection(int direction) throws SQLException { if (direction != FETCH_FORWARD) throw forwardOnly(); }
   public int getFetchDirection() throws SQLException { return FETCH_FORWARD; }
-  public void setFetchSize(int a) throws SQLException { }
+  public void setFetchSize(int rows) throws SQLException { }
   public int getFetchSize() throws SQLException { return 0; }
   public int getType() throws SQLException { return TYPE_FORWARD_ONLY; }
   public int getConcurrency() throws SQLException { return CONCUR_READ_ONLY; }
@@ -193,73 +193,73 @@ public abstract class BaseResultSet implements ResultSet {
   public SQLWarning getWarnings() throws SQLException { return null; }
   public void clearWarnings() throws SQLException { }
   public String getCursorName() throws SQLException { throw Errors.notSupported(); }
-  public Ref getRef(int a) throws SQLException { throw Errors.notSupported(); }
-  public Blob getBlob(int a) throws SQLException { throw Errors.notSupported(); }
-  public Clob getClob(int a) throws SQLException { throw Errors.notSupported(); }
-  public NClob getNClob(int a) throws SQLException { throw Errors.notSupported(); }
-  public Array getArray(int a) throws SQLException { throw Errors.notSupported(); }
-  public URL getURL(int a) throws SQLException { throw Errors.notSupported(); }
-  public RowId getRowId(int a) throws SQLException { throw Errors.notSupported(); }
-  public SQLXML getSQLXML(int a) throws SQLException { throw Errors.notSupported(); }
-  public <T> T unwrap(Class<T> a) throws SQLException { return Errors.unwrap(this, a); }
-  public boolean isWrapperFor(Class<?> a) throws SQLException { return a.isInstance(this); }
-  public String getString(String a) throws SQLException { return getString(findColumn(a)); }
-  public boolean getBoolean(String a) throws SQLException { return getBoolean(findColumn(a)); }
-  public byte getByte(String a) throws SQLException { return getByte(findColumn(a)); }
-  public short getShort(String a) throws SQLException { return getShort(findColumn(a)); }
-  public int getInt(String a) throws SQLException { return getInt(findColumn(a)); }
-  public long getLong(String a) throws SQLException { return getLong(findColumn(a)); }
-  public float getFloat(String a) throws SQLException { return getFloat(findColumn(a)); }
-  public double getDouble(String a) throws SQLException { return getDouble(findColumn(a)); }
-  public BigDecimal getBigDecimal(String a, int b) throws SQLException { return getBigDecimal(findColumn(a), b); }
-  public byte[] getBytes(String a) throws SQLException { return getBytes(findColumn(a)); }
-  public Date getDate(String a) throws SQLException { return getDate(findColumn(a)); }
-  public Time getTime(String a) throws SQLException { return getTime(findColumn(a)); }
-  public Timestamp getTimestamp(String a) throws SQLException { return getTimestamp(findColumn(a)); }
-  public InputStream getAsciiStream(String a) throws SQLException { return getAsciiStream(findColumn(a)); }
-  public InputStream getUnicodeStream(String a) throws SQLException { return getUnicodeStream(findColumn(a)); }
-  public InputStream getBinaryStream(String a) throws SQLException { return getBinaryStream(findColumn(a)); }
-  public Object getObject(String a) throws SQLException { return getObject(findColumn(a)); }
-  public Reader getCharacterStream(String a) throws SQLException { return getCharacterStream(findColumn(a)); }
-  public BigDecimal getBigDecimal(String a) throws SQLException { return getBigDecimal(findColumn(a)); }
-  public void updateNull(int a) throws SQLException { throw readOnly(); }
-  public void updateBoolean(int a, boolean b) throws SQLException { throw readOnly(); }
-  public void updateByte(int a, byte b) throws SQLException { throw readOnly(); }
-  public void updateShort(int a, short b) throws SQLException { throw readOnly(); }
-  public void updateInt(int a, int b) throws SQLException { throw readOnly(); }
-  public void updateLong(int a, long b) throws SQLException { throw readOnly(); }
-  public void updateFloat(int a, float b) throws SQLException { throw readOnly(); }
-  public void updateDouble(int a, double b) throws SQLException { throw readOnly(); }
-  public void updateBigDecimal(int a, BigDecimal b) throws SQLException { throw readOnly(); }
-  public void updateString(int a, String b) throws SQLException { throw readOnly(); }
-  public void updateBytes(int a, byte[] b) throws SQLException { throw readOnly(); }
-  public void updateDate(int a, Date b) throws SQLException { throw readOnly(); }
-  public void updateTime(int a, Time b) throws SQLException { throw readOnly(); }
-  public void updateTimestamp(int a, Timestamp b) throws SQLException { throw readOnly(); }
-  public void updateAsciiStream(int a, InputStream b, int c) throws SQLException { throw readOnly(); }
-  public void updateBinaryStream(int a, InputStream b, int c) throws SQLException { throw readOnly(); }
-  public void updateCharacterStream(int a, Reader b, int c) throws SQLException { throw readOnly(); }
-  public void updateObject(int a, Object b, int c) throws SQLException { throw readOnly(); }
-  public void updateObject(int a, Object b) throws SQLException { throw readOnly(); }
-  public void updateNull(String a) throws SQLException { throw readOnly(); }
-  public void updateBoolean(String a, boolean b) throws SQLException { throw readOnly(); }
-  public void updateByte(String a, byte b) throws SQLException { throw readOnly(); }
-  public void updateShort(String a, short b) throws SQLException { throw readOnly(); }
-  public void updateInt(String a, int b) throws SQLException { throw readOnly(); }
-  public void updateLong(String a, long b) throws SQLException { throw readOnly(); }
-  public void updateFloat(String a, float b) throws SQLException { throw readOnly(); }
-  public void updateDouble(String a, double b) throws SQLException { throw readOnly(); }
-  public void updateBigDecimal(String a, BigDecimal b) throws SQLException { throw readOnly(); }
-  public void updateString(String a, String b) throws SQLException { throw readOnly(); }
-  public void updateBytes(String a, byte[] b) throws SQLException { throw readOnly(); }
-  public void updateDate(String a, Date b) throws SQLException { throw readOnly(); }
-  public void updateTime(String a, Time b) throws SQLException { throw readOnly(); }
-  public void updateTimestamp(String a, Timestamp b) throws SQLException { throw readOnly(); }
-  public void updateAsciiStream(String a, InputStream b, int c) throws SQLException { throw readOnly(); }
-  public void updateBinaryStream(String a, InputStream b, int c) throws SQLException { throw readOnly(); }
-  public void updateCharacterStream(String a, Reader b, int c) throws SQLException { throw readOnly(); }
-  public void updateObject(String a, Object b, int c) throws SQLException { throw readOnly(); }
-  public void updateObject(String a, Object b) throws SQLException { throw readOnly(); }
+  public Ref getRef(int index) throws SQLException { throw Errors.notSupported(); }
+  public Blob getBlob(int index) throws SQLException { throw Errors.notSupported(); }
+  public Clob getClob(int index) throws SQLException { throw Errors.notSupported(); }
+  public NClob getNClob(int index) throws SQLException { throw Errors.notSupported(); }
+  public Array getArray(int index) throws SQLException { throw Errors.notSupported(); }
+  public URL getURL(int index) throws SQLException { throw Errors.notSupported(); }
+  public RowId getRowId(int index) throws SQLException { throw Errors.notSupported(); }
+  public SQLXML getSQLXML(int index) throws SQLException { throw Errors.notSupported(); }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return Errors.unwrap(this, iface); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
+  public String getString(String label) throws SQLException { return getString(findColumn(label)); }
+  public boolean getBoolean(String label) throws SQLException { return getBoolean(findColumn(label)); }
+  public byte getByte(String label) throws SQLException { return getByte(findColumn(label)); }
+  public short getShort(String label) throws SQLException { return getShort(findColumn(label)); }
+  public int getInt(String label) throws SQLException { return getInt(findColumn(label)); }
+  public long getLong(String label) throws SQLException { return getLong(findColumn(label)); }
+  public float getFloat(String label) throws SQLException { return getFloat(findColumn(label)); }
+  public double getDouble(String label) throws SQLException { return getDouble(findColumn(label)); }
+  public BigDecimal getBigDecimal(String label, int scale) throws SQLException { return getBigDecimal(findColumn(label), scale); }
+  public byte[] getBytes(String label) throws SQLException { return getBytes(findColumn(label)); }
+  public Date getDate(String label) throws SQLException { return getDate(findColumn(label)); }
+  public Time getTime(String label) throws SQLException { return getTime(findColumn(label)); }
+  public Timestamp getTimestamp(String label) throws SQLException { return getTimestamp(findColumn(label)); }
+  public InputStream getAsciiStream(String label) throws SQLException { return getAsciiStream(findColumn(label)); }
+  public InputStream getUnicodeStream(String label) throws SQLException { return getUnicodeStream(findColumn(label)); }
+  public InputStream getBinaryStream(String label) throws SQLException { return getBinaryStream(findColumn(label)); }
+  public Object getObject(String label) throws SQLException { return getObject(findColumn(label)); }
+  public Reader getCharacterStream(String label) throws SQLException { return getCharacterStream(findColumn(label)); }
+  public BigDecimal getBigDecimal(String label) throws SQLException { return getBigDecimal(findColumn(label)); }
+  public void updateNull(int index) throws SQLException { throw readOnly(); }
+  public void updateBoolean(int index, boolean value) throws SQLException { throw readOnly(); }
+  public void updateByte(int index, byte value) throws SQLException { throw readOnly(); }
+  public void updateShort(int index, short value) throws SQLException { throw readOnly(); }
+  public void updateInt(int index, int value) throws SQLException { throw readOnly(); }
+  public void updateLong(int index, long value) throws SQLException { throw readOnly(); }
+  public void updateFloat(int index, float value) throws SQLException { throw readOnly(); }
+  public void updateDouble(int index, double value) throws SQLException { throw readOnly(); }
+  public void updateBigDecimal(int index, BigDecimal value) throws SQLException { throw readOnly(); }
+  public void updateString(int index, String value) throws SQLException { throw readOnly(); }
+  public void updateBytes(int index, byte[] value) throws SQLException { throw readOnly(); }
+  public void updateDate(int index, Date value) throws SQLException { throw readOnly(); }
+  public void updateTime(int index, Time value) throws SQLException { throw readOnly(); }
+  public void updateTimestamp(int index, Timestamp value) throws SQLException { throw readOnly(); }
+  public void updateAsciiStream(int index, InputStream value, int length) throws SQLException { throw readOnly(); }
+  public void updateBinaryStream(int index, InputStream value, int length) throws SQLException { throw readOnly(); }
+  public void updateCharacterStream(int index, Reader value, int length) throws SQLException { throw readOnly(); }
+  public void updateObject(int index, Object value, int length) throws SQLException { throw readOnly(); }
+  public void updateObject(int index, Object value) throws SQLException { throw readOnly(); }
+  public void updateNull(String label) throws SQLException { throw readOnly(); }
+  public void updateBoolean(String label, boolean value) throws SQLException { throw readOnly(); }
+  public void updateByte(String label, byte value) throws SQLException { throw readOnly(); }
+  public void updateShort(String label, short value) throws SQLException { throw readOnly(); }
+  public void updateInt(String label, int value) throws SQLException { throw readOnly(); }
+  public void updateLong(String label, long value) throws SQLException { throw readOnly(); }
+  public void updateFloat(String label, float value) throws SQLException { throw readOnly(); }
+  public void updateDouble(String label, double value) throws SQLException { throw readOnly(); }
+  public void updateBigDecimal(String label, BigDecimal value) throws SQLException { throw readOnly(); }
+  public void updateString(String label, String value) throws SQLException { throw readOnly(); }
+  public void updateBytes(String label, byte[] value) throws SQLException { throw readOnly(); }
+  public void updateDate(String label, Date value) throws SQLException { throw readOnly(); }
+  public void updateTime(String label, Time value) throws SQLException { throw readOnly(); }
+  public void updateTimestamp(String label, Timestamp value) throws SQLException { throw readOnly(); }
+  public void updateAsciiStream(String label, InputStream value, int length) throws SQLException { throw readOnly(); }
+  public void updateBinaryStream(String label, InputStream value, int length) throws SQLException { throw readOnly(); }
+  public void updateCharacterStream(String label, Reader value, int length) throws SQLException { throw readOnly(); }
+  public void updateObject(String label, Object value, int length) throws SQLException { throw readOnly(); }
+  public void updateObject(String label, Object value) throws SQLException { throw readOnly(); }
   public void insertRow() throws SQLException { throw readOnly(); }
   public void updateRow() throws SQLException { throw readOnly(); }
   public void deleteRow() throws SQLException { throw readOnly(); }
@@ -267,63 +267,63 @@ public abstract class BaseResultSet implements ResultSet {
   public void cancelRowUpdates() throws SQLException { throw readOnly(); }
   public void moveToInsertRow() throws SQLException { throw readOnly(); }
   public void moveToCurrentRow() throws SQLException { throw readOnly(); }
-  public Object getObject(String a, Map<String, Class<?>> b) throws SQLException { return getObject(findColumn(a), b); }
-  public Ref getRef(String a) throws SQLException { return getRef(findColumn(a)); }
-  public Blob getBlob(String a) throws SQLException { return getBlob(findColumn(a)); }
-  public Clob getClob(String a) throws SQLException { return getClob(findColumn(a)); }
-  public Array getArray(String a) throws SQLException { return getArray(findColumn(a)); }
-  public Date getDate(String a, Calendar b) throws SQLException { return getDate(findColumn(a), b); }
-  public Time getTime(String a, Calendar b) throws SQLException { return getTime(findColumn(a), b); }
-  public Timestamp getTimestamp(String a, Calendar b) throws SQLException { return getTimestamp(findColumn(a), b); }
-  public URL getURL(String a) throws SQLException { return getURL(findColumn(a)); }
-  public void updateRef(int a, Ref b) throws SQLException { throw readOnly(); }
-  public void updateRef(String a, Ref b) throws SQLException { throw readOnly(); }
-  public void updateBlob(int a, Blob b) throws SQLException { throw readOnly(); }
-  public void updateBlob(String a, Blob b) throws SQLException { throw readOnly(); }
-  public void updateClob(int a, Clob b) throws SQLException { throw readOnly(); }
-  public void updateClob(String a, Clob b) throws SQLException { throw readOnly(); }
-  public void updateArray(int a, Array b) throws SQLException { throw readOnly(); }
-  public void updateArray(String a, Array b) throws SQLException { throw readOnly(); }
-  public RowId getRowId(String a) throws SQLException { return getRowId(findColumn(a)); }
-  public void updateRowId(int a, RowId b) throws SQLException { throw readOnly(); }
-  public void updateRowId(String a, RowId b) throws SQLException { throw readOnly(); }
-  public void updateNString(int a, String b) throws SQLException { throw readOnly(); }
-  public void updateNString(String a, String b) throws SQLException { throw readOnly(); }
-  public void updateNClob(int a, NClob b) throws SQLException { throw readOnly(); }
-  public void updateNClob(String a, NClob b) throws SQLException { throw readOnly(); }
-  public NClob getNClob(String a) throws SQLException { return getNClob(findColumn(a)); }
-  public SQLXML getSQLXML(String a) throws SQLException { return getSQLXML(findColumn(a)); }
-  public void updateSQLXML(int a, SQLXML b) throws SQLException { throw readOnly(); }
-  public void updateSQLXML(String a, SQLXML b) throws SQLException { throw readOnly(); }
-  public String getNString(String a) throws SQLException { return getNString(findColumn(a)); }
-  public Reader getNCharacterStream(String a) throws SQLException { return getNCharacterStream(findColumn(a)); }
-  public void updateNCharacterStream(int a, Reader b, long c) throws SQLException { throw readOnly(); }
-  public void updateNCharacterStream(String a, Reader b, long c) throws SQLException { throw readOnly(); }
-  public void updateAsciiStream(int a, InputStream b, long c) throws SQLException { throw readOnly(); }
-  public void updateBinaryStream(int a, InputStream b, long c) throws SQLException { throw readOnly(); }
-  public void updateCharacterStream(int a, Reader b, long c) throws SQLException { throw readOnly(); }
-  public void updateAsciiStream(String a, InputStream b, long c) throws SQLException { throw readOnly(); }
-  public void updateBinaryStream(String a, InputStream b, long c) throws SQLException { throw readOnly(); }
-  public void updateCharacterStream(String a, Reader b, long c) throws SQLException { throw readOnly(); }
-  public void updateBlob(int a, InputStream b, long c) throws SQLException { throw readOnly(); }
-  public void updateBlob(String a, InputStream b, long c) throws SQLException { throw readOnly(); }
-  public void updateClob(int a, Reader b, long c) throws SQLException { throw readOnly(); }
-  public void updateClob(String a, Reader b, long c) throws SQLException { throw readOnly(); }
-  public void updateNClob(int a, Reader b, long c) throws SQLException { throw readOnly(); }
-  public void updateNClob(String a, Reader b, long c) throws SQLException { throw readOnly(); }
-  public void updateNCharacterStream(int a, Reader b) throws SQLException { throw readOnly(); }
-  public void updateNCharacterStream(String a, Reader b) throws SQLException { throw readOnly(); }
-  public void updateAsciiStream(int a, InputStream b) throws SQLException { throw readOnly(); }
-  public void updateBinaryStream(int a, InputStream b) throws SQLException { throw readOnly(); }
-  public void updateCharacterStream(int a, Reader b) throws SQLException { throw readOnly(); }
-  public void updateAsciiStream(String a, InputStream b) throws SQLException { throw readOnly(); }
-  public void updateBinaryStream(String a, InputStream b) throws SQLException { throw readOnly(); }
-  public void updateCharacterStream(String a, Reader b) throws SQLException { throw readOnly(); }
-  public void updateBlob(int a, InputStream b) throws SQLException { throw readOnly(); }
-  public void updateBlob(String a, InputStream b) throws SQLException { throw readOnly(); }
-  public void updateClob(int a, Reader b) throws SQLException { throw readOnly(); }
-  public void updateClob(String a, Reader b) throws SQLException { throw readOnly(); }
-  public void updateNClob(int a, Reader b) throws SQLException { throw readOnly(); }
-  public void updateNClob(String a, Reader b) throws SQLException { throw readOnly(); }
-  public <T> T getObject(String a, Class<T> b) throws SQLException { return getObject(findColumn(a), b); }
+  public Object getObject(String label, Map<String, Class<?>> map) throws SQLException { return getObject(findColumn(label), map); }
+  public Ref getRef(String label) throws SQLException { return getRef(findColumn(label)); }
+  public Blob getBlob(String label) throws SQLException { return getBlob(findColumn(label)); }
+  public Clob getClob(String label) throws SQLException { return getClob(findColumn(label)); }
+  public Array getArray(String label) throws SQLException { return getArray(findColumn(label)); }
+  public Date getDate(String label, Calendar cal) throws SQLException { return getDate(findColumn(label), cal); }
+  public Time getTime(String label, Calendar cal) throws SQLException { return getTime(findColumn(label), cal); }
+  public Timestamp getTimestamp(String label, Calendar cal) throws SQLException { return getTimestamp(findColumn(label), cal); }
+  public URL getURL(String label) throws SQLException { return getURL(findColumn(label)); }
+  public void updateRef(int index, Ref value) throws SQLException { throw readOnly(); }
+  public void updateRef(String label, Ref value) throws SQLException { throw readOnly(); }
+  public void updateBlob(int index, Blob value) throws SQLException { throw readOnly(); }
+  public void updateBlob(String label, Blob value) throws SQLException { throw readOnly(); }
+  public void updateClob(int index, Clob value) throws SQLException { throw readOnly(); }
+  public void updateClob(String label, Clob value) throws SQLException { throw readOnly(); }
+  public void updateArray(int index, Array value) throws SQLException { throw readOnly(); }
+  public void updateArray(String label, Array value) throws SQLException { throw readOnly(); }
+  public RowId getRowId(String label) throws SQLException { return getRowId(findColumn(label)); }
+  public void updateRowId(int index, RowId value) throws SQLException { throw readOnly(); }
+  public void updateRowId(String label, RowId value) throws SQLException { throw readOnly(); }
+  public void updateNString(int index, String value) throws SQLException { throw readOnly(); }
+  public void updateNString(String label, String value) throws SQLException { throw readOnly(); }
+  public void updateNClob(int index, NClob value) throws SQLException { throw readOnly(); }
+  public void updateNClob(String label, NClob value) throws SQLException { throw readOnly(); }
+  public NClob getNClob(String label) throws SQLException { return getNClob(findColumn(label)); }
+  public SQLXML getSQLXML(String label) throws SQLException { return getSQLXML(findColumn(label)); }
+  public void updateSQLXML(int index, SQLXML value) throws SQLException { throw readOnly(); }
+  public void updateSQLXML(String label, SQLXML value) throws SQLException { throw readOnly(); }
+  public String getNString(String label) throws SQLException { return getNString(findColumn(label)); }
+  public Reader getNCharacterStream(String label) throws SQLException { return getNCharacterStream(findColumn(label)); }
+  public void updateNCharacterStream(int index, Reader value, long length) throws SQLException { throw readOnly(); }
+  public void updateNCharacterStream(String label, Reader value, long length) throws SQLException { throw readOnly(); }
+  public void updateAsciiStream(int index, InputStream value, long length) throws SQLException { throw readOnly(); }
+  public void updateBinaryStream(int index, InputStream value, long length) throws SQLException { throw readOnly(); }
+  public void updateCharacterStream(int index, Reader value, long length) throws SQLException { throw readOnly(); }
+  public void updateAsciiStream(String label, InputStream value, long length) throws SQLException { throw readOnly(); }
+  public void updateBinaryStream(String label, InputStream value, long length) throws SQLException { throw readOnly(); }
+  public void updateCharacterStream(String label, Reader value, long length) throws SQLException { throw readOnly(); }
+  public void updateBlob(int index, InputStream value, long length) throws SQLException { throw readOnly(); }
+  public void updateBlob(String label, InputStream value, long length) throws SQLException { throw readOnly(); }
+  public void updateClob(int index, Reader value, long length) throws SQLException { throw readOnly(); }
+  public void updateClob(String label, Reader value, long length) throws SQLException { throw readOnly(); }
+  public void updateNClob(int index, Reader value, long length) throws SQLException { throw readOnly(); }
+  public void updateNClob(String label, Reader value, long length) throws SQLException { throw readOnly(); }
+  public void updateNCharacterStream(int index, Reader value) throws SQLException { throw readOnly(); }
+  public void updateNCharacterStream(String label, Reader value) throws SQLException { throw readOnly(); }
+  public void updateAsciiStream(int index, InputStream value) throws SQLException { throw readOnly(); }
+  public void updateBinaryStream(int index, InputStream value) throws SQLException { throw readOnly(); }
+  public void updateCharacterStream(int index, Reader value) throws SQLException { throw readOnly(); }
+  public void updateAsciiStream(String label, InputStream value) throws SQLException { throw readOnly(); }
+  public void updateBinaryStream(String label, InputStream value) throws SQLException { throw readOnly(); }
+  public void updateCharacterStream(String label, Reader value) throws SQLException { throw readOnly(); }
+  public void updateBlob(int index, InputStream value) throws SQLException { throw readOnly(); }
+  public void updateBlob(String label, InputStream value) throws SQLException { throw readOnly(); }
+  public void updateClob(int index, Reader value) throws SQLException { throw readOnly(); }
+  public void updateClob(String label, Reader value) throws SQLException { throw readOnly(); }
+  public void updateNClob(int index, Reader value) throws SQLException { throw readOnly(); }
+  public void updateNClob(String label, Reader value) throws SQLException { throw readOnly(); }
+  public <T> T getObject(String label, Class<T> type) throws SQLException { return getObject(findColumn(label), type); }
 }

@@ -11,33 +11,33 @@ public abstract class BaseResultSetMetaData implements ResultSetMetaData {
 
   protected BaseResultSetMetaData(ConnectionImpl connection, Column[] columns, TdsType column) throws SQLException { this.columns = columns; }
 
-  private Column column(int a) throws SQLException {
-    if (a < 1 || a > columns.length)
-      throw Errors.create("The column index " + a + " is out of range.");
-    return columns[a - 1];
+  private Column column(int index) throws SQLException {
+    if (index < 1 || index > columns.length)
+      throw Errors.create("The column index " + index + " is out of range.");
+    return columns[index - 1];
   }
 
   public int getColumnCount() throws SQLException { return columns.length; }
-  public String getColumnName(int a) throws SQLException { return column(a).name; }
-  public String getColumnLabel(int a) throws SQLException { return column(a).name; }
-  public int getColumnType(int a) throws SQLException { return column(a).type.jdbcType(); }
-  public String getColumnTypeName(int a) throws SQLException { return column(a).type.name(); }
-  public String getColumnClassName(int a) throws SQLException { return column(a).type.className(); }
-  public int getPrecision(int a) throws SQLException { return column(a).type.precision(); }
-  public int getScale(int a) throws SQLException { return column(a).type.scale(); }
-  public int getColumnDisplaySize(int a) throws SQLException { return column(a).type.precision(); }
-  public int isNullable(int a) throws SQLException { return column(a).nullable ? columnNullable : columnNoNulls; }
-  public boolean isSigned(int a) throws SQLException { return column(a).type.signed(); }
-  public boolean isAutoIncrement(int a) throws SQLException { return false; }
-  public boolean isCaseSensitive(int a) throws SQLException { return false; }
-  public boolean isSearchable(int a) throws SQLException { return true; }
-  public boolean isCurrency(int a) throws SQLException { return false; }
-  public String getSchemaName(int a) throws SQLException { return ""; }
-  public String getTableName(int a) throws SQLException { return ""; }
-  public String getCatalogName(int a) throws SQLException { return ""; }
-  public boolean isReadOnly(int a) throws SQLException { return true; }
-  public boolean isWritable(int a) throws SQLException { return false; }
-  public boolean isDefinitelyWritable(int a) throws SQLException { return false; }
-  public <T> T unwrap(Class<T> a) throws SQLException { return Errors.unwrap(this, a); }
-  public boolean isWrapperFor(Class<?> a) throws SQLException { return a.isInstance(this); }
+  public String getColumnName(int index) throws SQLException { return column(index).name; }
+  public String getColumnLabel(int index) throws SQLException { return column(index).name; }
+  public int getColumnType(int index) throws SQLException { return column(index).type.jdbcType(); }
+  public String getColumnTypeName(int index) throws SQLException { return column(index).type.name(); }
+  public String getColumnClassName(int index) throws SQLException { return column(index).type.className(); }
+  public int getPrecision(int index) throws SQLException { return column(index).type.precision(); }
+  public int getScale(int index) throws SQLException { return column(index).type.scale(); }
+  public int getColumnDisplaySize(int index) throws SQLException { return column(index).type.precision(); }
+  public int isNullable(int index) throws SQLException { return column(index).nullable ? columnNullable : columnNoNulls; }
+  public boolean isSigned(int index) throws SQLException { return column(index).type.signed(); }
+  public boolean isAutoIncrement(int index) throws SQLException { return false; }
+  public boolean isCaseSensitive(int index) throws SQLException { return false; }
+  public boolean isSearchable(int index) throws SQLException { return true; }
+  public boolean isCurrency(int index) throws SQLException { return false; }
+  public String getSchemaName(int index) throws SQLException { return ""; }
+  public String getTableName(int index) throws SQLException { return ""; }
+  public String getCatalogName(int index) throws SQLException { return ""; }
+  public boolean isReadOnly(int index) throws SQLException { return true; }
+  public boolean isWritable(int index) throws SQLException { return false; }
+  public boolean isDefinitelyWritable(int index) throws SQLException { return false; }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return Errors.unwrap(this, iface); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
 }

@@ -25,25 +25,25 @@ public abstract class BaseStatement implements Statement {
     this.resultSetHoldability = resultSetHoldability;
   }
 
-  public boolean execute(String a) throws SQLException {
+  public boolean execute(String sql) throws SQLException {
     if (closed)
       throw Errors.create("The statement is closed.");
     if (resultSet != null)
       resultSet.close();
     resultSet = null;
-    results = connection.run(a, getQueryTimeout());
+    results = connection.run(sql, getQueryTimeout());
     current = 0;
     return getUpdateCount() == -1 && current < results.size();
   }
 
-  public ResultSet executeQuery(String a) throws SQLException {
-    if (!execute(a))
+  public ResultSet executeQuery(String sql) throws SQLException {
+    if (!execute(sql))
       throw Errors.create("The statement did not return a result set.");
     return getResultSet();
   }
 
-  public int executeUpdate(String a) throws SQLException {
-    if (execute(a))
+  public int executeUpdate(String sql) throws SQLException {
+    if (execute(sql))
       throw Errors.create("The statement returned a result set.");
     return Math.max(getUpdateCount(), 0);
   }
@@ -66,15 +66,15 @@ public abstract class BaseStatement implements Statement {
 
   public boolean getMoreResults() throws SQLException { return getMoreResults(CLOSE_CURRENT_RESULT); }
 
-  public boolean getMoreResults(int a) throws SQLException {
-    if (resultSet != null && a != KEEP_CURRENT_RESULT)
+  public boolean getMoreResults(int mode) throws SQLException {
+    if (resultSet != null && mode != KEEP_CURRENT_RESULT)
       resultSet.close();
     resultSet = null;
     current++;
     return current < results.size() && results.get(current).columns != null;
   }
 
-  public void addBatch(String a) throws SQLException { batch.add(a); }
+  public void addBatch(String sql) throws SQLException { batch.add(sql); }
 
   public void clearBatch() throws SQLException { batch.clear(); }
 
@@ -102,36 +102,36 @@ public abstract class BaseStatement implements Statement {
 
   public boolean isClosed() throws SQLException { return closed; }
   public Connection getConnection() throws SQLException { return connection.connection; }
-  public boolean execute(String a, int b) throws SQLException { return execute(a); }
-  public boolean execute(String a, int[] b) throws SQLException { throw Errors.notSupported(); }
-  public boolean execute(String a, String[] b) throws SQLException { throw Errors.notSupported(); }
-  public int executeUpdate(String a, int b) throws SQLException { return executeUpdate(a); }
-  public int executeUpdate(String a, int[] b) throws SQLException { throw Errors.notSupported(); }
-  public int executeUpdate(String a, String[] b) throws SQLException { throw Errors.notSupported(); }
+  public boolean execute(String sql, int keys) throws SQLException { return execute(sql); }
+  public boolean execute(String sql, int[] columns) throws SQLException { throw Errors.notSupported(); }
+  public boolean execute(String sql, String[] names) throws SQLException { throw Errors.notSupported(); }
+  public int executeUpdate(String sql, int keys) throws SQLException { return executeUpdate(sql); }
+  public int executeUpdate(String sql, int[] columns) throws SQLException { throw Errors.notSupported(); }
+  public int executeUpdate(String sql, String[] names) throws SQLException { throw Errors.notSupported(); }
   public ResultSet getGeneratedKeys() throws SQLException { throw Errors.notSupported(); }
   public int getMaxFieldSize() throws SQLException { return 0; }
-  public void setMaxFieldSize(int a) throws SQLException { }
+  public void setMaxFieldSize(int max) throws SQLException { }
   public int getMaxRows() throws SQLException { return maxRows; }
-  public void setMaxRows(int a) throws SQLException { maxRows = a; }
-  public void setEscapeProcessing(boolean a) throws SQLException { }
+  public void setMaxRows(int max) throws SQLException { maxRows = max; }
+  public void setEscapeProcessing(boolean enable) throws SQLException { }
   /** Set with setQueryTimeout, or else the Timeout setting. */
   public int getQueryTimeout() throws SQLException { return queryTimeout >= 0 ? queryTimeout : connection.settings().getInt("Timeout"); }
-  public void setQueryTimeout(int a) throws SQLException { if (a < 0) throw Errors.create("The timeout must not be negative."); queryTimeout = a; }
+  public void setQueryTimeout(int seconds) throws SQLException { if (seconds < 0) throw Errors.create("The timeout must not be negative."); queryTimeout = seconds; }
   public void cancel() throws SQLException { connection.cancel(Errors.create("The statement was cancelled.")); }
   public SQLWarning getWarnings() throws SQLException { return null; }
   public void clearWarnings() throws SQLException { }
-  public void setCursorName(String a) throws SQLException { throw Errors.notSupported(); }
-  public void setFetchDirection(int a) throws SQLException { if (a != ResultSet.FETCH_FORWARD) throw Errors.notSupported(); }
+  public void setCursorName(String name) throws SQLException { throw Errors.notSupported(); }
+  public void setFetchDirection(int direction) throws SQLException { if (direction != ResultSet.FETCH_FORWARD) throw Errors.notSupported(); }
   public int getFetchDirection() throws SQLException { return ResultSet.FETCH_FORWARD; }
-  public void setFetchSize(int a) throws SQLException { fetchSize = a; }
+  public void setFetchSize(int rows) throws SQLException { fetchSize = rows; }
   public int getFetchSize() throws SQLException { return fetchSize; }
   public int getResultSetConcurrency() throws SQLException { return ResultSet.CONCUR_READ_ONLY; }
   public int getResultSetType() throws SQLException { return ResultSet.TYPE_FORWARD_ONLY; }
   public int getResultSetHoldability() throws SQLException { return resultSetHoldability; }
-  public void setPoolable(boolean a) throws SQLException { }
+  public void setPoolable(boolean poolable) throws SQLException { }
   public boolean isPoolable() throws SQLException { return false; }
   public void closeOnCompletion() throws SQLException { throw Errors.notSupported(); }
   public boolean isCloseOnCompletion() throws SQLException { return false; }
-  public <T> T unwrap(Class<T> a) throws SQLException { return Errors.unwrap(this, a); }
-  public boolean isWrapperFor(Class<?> a) throws SQLException { return a.isInstance(this); }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return Errors.unwrap(this, iface); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
 }

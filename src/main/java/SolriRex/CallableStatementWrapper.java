@@ -12,121 +12,121 @@ import java.util.Map;
  * The CallableStatement handed out: it passes each call on to the driver's callable statement.
  */
 public class CallableStatementWrapper extends PreparedStatementWrapper implements CallableStatement {
-  private final CallableStatement k;
+  private final CallableStatement call;
 
-  public CallableStatementWrapper(CallableStatement k) { super(k); this.k = k; }
+  public CallableStatementWrapper(CallableStatement call) { super(call); this.call = call; }
 
-  public void registerOutParameter(int a, int b) throws SQLException { k.registerOutParameter(a, b); }
-  public void registerOutParameter(int a, int b, int c) throws SQLException { k.registerOutParameter(a, b, c); }
-  public boolean wasNull() throws SQLException { return k.wasNull(); }
-  public String getString(int a) throws SQLException { return k.getString(a); }
-  public boolean getBoolean(int a) throws SQLException { return k.getBoolean(a); }
-  public byte getByte(int a) throws SQLException { return k.getByte(a); }
-  public short getShort(int a) throws SQLException { return k.getShort(a); }
-  public int getInt(int a) throws SQLException { return k.getInt(a); }
-  public long getLong(int a) throws SQLException { return k.getLong(a); }
-  public float getFloat(int a) throws SQLException { return k.getFloat(a); }
-  public double getDouble(int a) throws SQLException { return k.getDouble(a); }
-  public BigDecimal getBigDecimal(int a, int b) throws SQLException { return k.getBigDecimal(a, b); }
-  public byte[] getBytes(int a) throws SQLException { return k.getBytes(a); }
-  public Date getDate(int a) throws SQLException { return k.getDate(a); }
-  public Time getTime(int a) throws SQLException { return k.getTime(a); }
-  public Timestamp getTimestamp(int a) throws SQLException { return k.getTimestamp(a); }
-  public Object getObject(int a) throws SQLException { return k.getObject(a); }
-  public BigDecimal getBigDecimal(int a) throws SQLException { return k.getBigDecimal(a); }
-  public Object getObject(int a, Map<String, Class<?>> b) throws SQLException { return k.getObject(a, b); }
-  public Ref getRef(int a) throws SQLException { return k.getRef(a); }
-  public Blob getBlob(int a) throws SQLException { return k.getBlob(a); }
-  public Clob getClob(int a) throws SQLException { return k.getClob(a); }
-  public Array getArray(int a) throws SQLException { return k.getArray(a); }
-  public Date getDate(int a, Calendar b) throws SQLException { return k.getDate(a, b); }
-  public Time getTime(int a, Calendar b) throws SQLException { return k.getTime(a, b); }
-  public Timestamp getTimestamp(int a, Calendar b) throws SQLException { return k.getTimestamp(a, b); }
-  public void registerOutParameter(int a, int b, String c) throws SQLException { k.registerOutParameter(a, b, c); }
-  public void registerOutParameter(String a, int b) throws SQLException { k.registerOutParameter(a, b); }
-  public void registerOutParameter(String a, int b, int c) throws SQLException { k.registerOutParameter(a, b, c); }
-  public void registerOutParameter(String a, int b, String c) throws SQLException { k.registerOutParameter(a, b, c); }
-  public URL getURL(int a) throws SQLException { return k.getURL(a); }
-  public void setURL(String a, URL b) throws SQLException { k.setURL(a, b); }
-  public void setNull(String a, int b) throws SQLException { k.setNull(a, b); }
-  public void setBoolean(String a, boolean b) throws SQLException { k.setBoolean(a, b); }
-  public void setByte(String a, byte b) throws SQLException { k.setByte(a, b); }
-  public void setShort(String a, short b) throws SQLException { k.setShort(a, b); }
-  public void setInt(String a, int b) throws SQLException { k.setInt(a, b); }
-  public void setLong(String a, long b) throws SQLException { k.setLong(a, b); }
-  public void setFloat(String a, float b) throws SQLException { k.setFloat(a, b); }
-  public void setDouble(String a, double b) throws SQLException { k.setDouble(a, b); }
-  public void setBigDecimal(String a, BigDecimal b) throws SQLException { k.setBigDecimal(a, b); }
-  public void setString(String a, String b) throws SQLException { k.setString(a, b); }
-  public void setBytes(String a, byte[] b) throws SQLException { k.setBytes(a, b); }
-  public void setDate(String a, Date b) throws SQLException { k.setDate(a, b); }
-  public void setTime(String a, Time b) throws SQLException { k.setTime(a, b); }
-  public void setTimestamp(String a, Timestamp b) throws SQLException { k.setTimestamp(a, b); }
-  public void setAsciiStream(String a, InputStream b, int c) throws SQLException { k.setAsciiStream(a, b, c); }
-  public void setBinaryStream(String a, InputStream b, int c) throws SQLException { k.setBinaryStream(a, b, c); }
-  public void setObject(String a, Object b, int c, int d) throws SQLException { k.setObject(a, b, c, d); }
-  public void setObject(String a, Object b, int c) throws SQLException { k.setObject(a, b, c); }
-  public void setObject(String a, Object b) throws SQLException { k.setObject(a, b); }
-  public void setCharacterStream(String a, Reader b, int c) throws SQLException { k.setCharacterStream(a, b, c); }
-  public void setDate(String a, Date b, Calendar c) throws SQLException { k.setDate(a, b, c); }
-  public void setTime(String a, Time b, Calendar c) throws SQLException { k.setTime(a, b, c); }
-  public void setTimestamp(String a, Timestamp b, Calendar c) throws SQLException { k.setTimestamp(a, b, c); }
-  public void setNull(String a, int b, String c) throws SQLException { k.setNull(a, b, c); }
-  public String getString(String a) throws SQLException { return k.getString(a); }
-  public boolean getBoolean(String a) throws SQLException { return k.getBoolean(a); }
-  public byte getByte(String a) throws SQLException { return k.getByte(a); }
-  public short getShort(String a) throws SQLException { return k.getShort(a); }
-  public int getInt(String a) throws SQLException { return k.getInt(a); }
-  public long getLong(String a) throws SQLException { return k.getLong(a); }
-  public float getFloat(String a) throws SQLException { return k.getFloat(a); }
-  public double getDouble(String a) throws SQLException { return k.getDouble(a); }
-  public byte[] getBytes(String a) throws SQLException { return k.getBytes(a); }
-  public Date getDate(String a) throws SQLException { return k.getDate(a); }
-  public Time getTime(String a) throws SQLException { return k.getTime(a); }
-  public Timestamp getTimestamp(String a) throws SQLException { return k.getTimestamp(a); }
-  public Object getObject(String a) throws SQLException { return k.getObject(a); }
-  public BigDecimal getBigDecimal(String a) throws SQLException { return k.getBigDecimal(a); }
-  public Object getObject(String a, Map<String, Class<?>> b) throws SQLException { return k.getObject(a, b); }
-  public Ref getRef(String a) throws SQLException { return k.getRef(a); }
-  public Blob getBlob(String a) throws SQLException { return k.getBlob(a); }
-  public Clob getClob(String a) throws SQLException { return k.getClob(a); }
-  public Array getArray(String a) throws SQLException { return k.getArray(a); }
-  public Date getDate(String a, Calendar b) throws SQLException { return k.getDate(a, b); }
-  public Time getTime(String a, Calendar b) throws SQLException { return k.getTime(a, b); }
-  public Timestamp getTimestamp(String a, Calendar b) throws SQLException { return k.getTimestamp(a, b); }
-  public URL getURL(String a) throws SQLException { return k.getURL(a); }
-  public RowId getRowId(int a) throws SQLException { return k.getRowId(a); }
-  public RowId getRowId(String a) throws SQLException { return k.getRowId(a); }
-  public void setRowId(String a, RowId b) throws SQLException { k.setRowId(a, b); }
-  public void setNString(String a, String b) throws SQLException { k.setNString(a, b); }
-  public void setNCharacterStream(String a, Reader b, long c) throws SQLException { k.setNCharacterStream(a, b, c); }
-  public void setNClob(String a, NClob b) throws SQLException { k.setNClob(a, b); }
-  public void setClob(String a, Reader b, long c) throws SQLException { k.setClob(a, b, c); }
-  public void setBlob(String a, InputStream b, long c) throws SQLException { k.setBlob(a, b, c); }
-  public void setNClob(String a, Reader b, long c) throws SQLException { k.setNClob(a, b, c); }
-  public NClob getNClob(int a) throws SQLException { return k.getNClob(a); }
-  public NClob getNClob(String a) throws SQLException { return k.getNClob(a); }
-  public void setSQLXML(String a, SQLXML b) throws SQLException { k.setSQLXML(a, b); }
-  public SQLXML getSQLXML(int a) throws SQLException { return k.getSQLXML(a); }
-  public SQLXML getSQLXML(String a) throws SQLException { return k.getSQLXML(a); }
-  public String getNString(int a) throws SQLException { return k.getNString(a); }
-  public String getNString(String a) throws SQLException { return k.getNString(a); }
-  public Reader getNCharacterStream(int a) throws SQLException { return k.getNCharacterStream(a); }
-  public Reader getNCharacterStream(String a) throws SQLException { return k.getNCharacterStream(a); }
-  public Reader getCharacterStream(int a) throws SQLException { return k.getCharacterStream(a); }
-  public Reader getCharacterStream(String a) throws SQLException { return k.getCharacterStream(a); }
-  public void setBlob(String a, Blob b) throws SQLException { k.setBlob(a, b); }
-  public void setClob(String a, Clob b) throws SQLException { k.setClob(a, b); }
-  public void setAsciiStream(String a, InputStream b, long c) throws SQLException { k.setAsciiStream(a, b, c); }
-  public void setBinaryStream(String a, InputStream b, long c) throws SQLException { k.setBinaryStream(a, b, c); }
-  public void setCharacterStream(String a, Reader b, long c) throws SQLException { k.setCharacterStream(a, b, c); }
-  public void setAsciiStream(String a, InputStream b) throws SQLException { k.setAsciiStream(a, b); }
-  public void setBinaryStream(String a, InputStream b) throws SQLException { k.setBinaryStream(a, b); }
-  public void setCharacterStream(String a, Reader b) throws SQLException { k.setCharacterStream(a, b); }
-  public void setNCharacterStream(String a, Reader b) throws SQLException { k.setNCharacterStream(a, b); }
-  public void setClob(String a, Reader b) throws SQLException { k.setClob(a, b); }
-  public void setBlob(String a, InputStream b) throws SQLException { k.setBlob(a, b); }
-  public void setNClob(String a, Reader b) throws SQLException { k.setNClob(a, b); }
-  public <T> T getObject(int a, Class<T> b) throws SQLException { return k.getObject(a, b); }
-  public <T> T getObject(String a, Class<T> b) throws SQLException { return k.getObject(a, b); }
+  public void registerOutParameter(int index, int sqlType) throws SQLException { call.registerOutParameter(index, sqlType); }
+  public void registerOutParameter(int index, int sqlType, int scale) throws SQLException { call.registerOutParameter(index, sqlType, scale); }
+  public boolean wasNull() throws SQLException { return call.wasNull(); }
+  public String getString(int index) throws SQLException { return call.getString(index); }
+  public boolean getBoolean(int index) throws SQLException { return call.getBoolean(index); }
+  public byte getByte(int index) throws SQLException { return call.getByte(index); }
+  public short getShort(int index) throws SQLException { return call.getShort(index); }
+  public int getInt(int index) throws SQLException { return call.getInt(index); }
+  public long getLong(int index) throws SQLException { return call.getLong(index); }
+  public float getFloat(int index) throws SQLException { return call.getFloat(index); }
+  public double getDouble(int index) throws SQLException { return call.getDouble(index); }
+  public BigDecimal getBigDecimal(int index, int scale) throws SQLException { return call.getBigDecimal(index, scale); }
+  public byte[] getBytes(int index) throws SQLException { return call.getBytes(index); }
+  public Date getDate(int index) throws SQLException { return call.getDate(index); }
+  public Time getTime(int index) throws SQLException { return call.getTime(index); }
+  public Timestamp getTimestamp(int index) throws SQLException { return call.getTimestamp(index); }
+  public Object getObject(int index) throws SQLException { return call.getObject(index); }
+  public BigDecimal getBigDecimal(int index) throws SQLException { return call.getBigDecimal(index); }
+  public Object getObject(int index, Map<String, Class<?>> map) throws SQLException { return call.getObject(index, map); }
+  public Ref getRef(int index) throws SQLException { return call.getRef(index); }
+  public Blob getBlob(int index) throws SQLException { return call.getBlob(index); }
+  public Clob getClob(int index) throws SQLException { return call.getClob(index); }
+  public Array getArray(int index) throws SQLException { return call.getArray(index); }
+  public Date getDate(int index, Calendar cal) throws SQLException { return call.getDate(index, cal); }
+  public Time getTime(int index, Calendar cal) throws SQLException { return call.getTime(index, cal); }
+  public Timestamp getTimestamp(int index, Calendar cal) throws SQLException { return call.getTimestamp(index, cal); }
+  public void registerOutParameter(int index, int sqlType, String typeName) throws SQLException { call.registerOutParameter(index, sqlType, typeName); }
+  public void registerOutParameter(String name, int sqlType) throws SQLException { call.registerOutParameter(name, sqlType); }
+  public void registerOutParameter(String name, int sqlType, int scale) throws SQLException { call.registerOutParameter(name, sqlType, scale); }
+  public void registerOutParameter(String name, int sqlType, String typeName) throws SQLException { call.registerOutParameter(name, sqlType, typeName); }
+  public URL getURL(int index) throws SQLException { return call.getURL(index); }
+  public void setURL(String name, URL value) throws SQLException { call.setURL(name, value); }
+  public void setNull(String name, int sqlType) throws SQLException { call.setNull(name, sqlType); }
+  public void setBoolean(String name, boolean value) throws SQLException { call.setBoolean(name, value); }
+  public void setByte(String name, byte value) throws SQLException { call.setByte(name, value); }
+  public void setShort(String name, short value) throws SQLException { call.setShort(name, value); }
+  public void setInt(String name, int value) throws SQLException { call.setInt(name, value); }
+  public void setLong(String name, long value) throws SQLException { call.setLong(name, value); }
+  public void setFloat(String name, float value) throws SQLException { call.setFloat(name, value); }
+  public void setDouble(String name, double value) throws SQLException { call.setDouble(name, value); }
+  public void setBigDecimal(String name, BigDecimal value) throws SQLException { call.setBigDecimal(name, value); }
+  public void setString(String name, String value) throws SQLException { call.setString(name, value); }
+  public void setBytes(String name, byte[] value) throws SQLException { call.setBytes(name, value); }
+  public void setDate(String name, Date value) throws SQLException { call.setDate(name, value); }
+  public void setTime(String name, Time value) throws SQLException { call.setTime(name, value); }
+  public void setTimestamp(String name, Timestamp value) throws SQLException { call.setTimestamp(name, value); }
+  public void setAsciiStream(String name, InputStream value, int length) throws SQLException { call.setAsciiStream(name, value, length); }
+  public void setBinaryStream(String name, InputStream value, int length) throws SQLException { call.setBinaryStream(name, value, length); }
+  public void setObject(String name, Object value, int sqlType, int scale) throws SQLException { call.setObject(name, value, sqlType, scale); }
+  public void setObject(String name, Object value, int sqlType) throws SQLException { call.setObject(name, value, sqlType); }
+  public void setObject(String name, Object value) throws SQLException { call.setObject(name, value); }
+  public void setCharacterStream(String name, Reader value, int length) throws SQLException { call.setCharacterStream(name, value, length); }
+  public void setDate(String name, Date value, Calendar cal) throws SQLException { call.setDate(name, value, cal); }
+  public void setTime(String name, Time value, Calendar cal) throws SQLException { call.setTime(name, value, cal); }
+  public void setTimestamp(String name, Timestamp value, Calendar cal) throws SQLException { call.setTimestamp(name, value, cal); }
+  public void setNull(String name, int sqlType, String typeName) throws SQLException { call.setNull(name, sqlType, typeName); }
+  public String getString(String name) throws SQLException { return call.getString(name); }
+  public boolean getBoolean(String name) throws SQLException { return call.getBoolean(name); }
+  public byte getByte(String name) throws SQLException { return call.getByte(name); }
+  public short getShort(String name) throws SQLException { return call.getShort(name); }
+  public int getInt(String name) throws SQLException { return call.getInt(name); }
+  public long getLong(String name) throws SQLException { return call.getLong(name); }
+  public float getFloat(String name) throws SQLException { return call.getFloat(name); }
+  public double getDouble(String name) throws SQLException { return call.getDouble(name); }
+  public byte[] getBytes(String name) throws SQLException { return call.getBytes(name); }
+  public Date getDate(String name) throws SQLException { return call.getDate(name); }
+  public Time getTime(String name) throws SQLException { return call.getTime(name); }
+  public Timestamp getTimestamp(String name) throws SQLException { return call.getTimestamp(name); }
+  public Object getObject(String name) throws SQLException { return call.getObject(name); }
+  public BigDecimal getBigDecimal(String name) throws SQLException { return call.getBigDecimal(name); }
+  public Object getObject(String name, Map<String, Class<?>> map) throws SQLException { return call.getObject(name, map); }
+  public Ref getRef(String name) throws SQLException { return call.getRef(name); }
+  public Blob getBlob(String name) throws SQLException { return call.getBlob(name); }
+  public Clob getClob(String name) throws SQLException { return call.getClob(name); }
+  public Array getArray(String name) throws SQLException { return call.getArray(name); }
+  public Date getDate(String name, Calendar cal) throws SQLException { return call.getDate(name, cal); }
+  public Time getTime(String name, Calendar cal) throws SQLException { return call.getTime(name, cal); }
+  public Timestamp getTimestamp(String name, Calendar cal) throws SQLException { return call.getTimestamp(name, cal); }
+  public URL getURL(String name) throws SQLException { return call.getURL(name); }
+  public RowId getRowId(int index) throws SQLException { return call.getRowId(index); }
+  public RowId getRowId(String name) throws SQLException { return call.getRowId(name); }
+  public void setRowId(String name, RowId value) throws SQLException { call.setRowId(name, value); }
+  public void setNString(String name, String value) throws SQLException { call.setNString(name, value); }
+  public void setNCharacterStream(String name, Reader value, long length) throws SQLException { call.setNCharacterStream(name, value, length); }
+  public void setNClob(String name, NClob value) throws SQLException { call.setNClob(name, value); }
+  public void setClob(String name, Reader value, long length) throws SQLException { call.setClob(name, value, length); }
+  public void setBlob(String name, InputStream value, long length) throws SQLException { call.setBlob(name, value, length); }
+  public void setNClob(String name, Reader value, long length) throws SQLException { call.setNClob(name, value, length); }
+  public NClob getNClob(int index) throws SQLException { return call.getNClob(index); }
+  public NClob getNClob(String name) throws SQLException { return call.getNClob(name); }
+  public void setSQLXML(String name, SQLXML value) throws SQLException { call.setSQLXML(name, value); }
+  public SQLXML getSQLXML(int index) throws SQLException { return call.getSQLXML(index); }
+  public SQLXML getSQLXML(String name) throws SQLException { return call.getSQLXML(name); }
+  public String getNString(int index) throws SQLException { return call.getNString(index); }
+  public String getNString(String name) throws SQLException { return call.getNString(name); }
+  public Reader getNCharacterStream(int index) throws SQLException { return call.getNCharacterStream(index); }
+  public Reader getNCharacterStream(String name) throws SQLException { return call.getNCharacterStream(name); }
+  public Reader getCharacterStream(int index) throws SQLException { return call.getCharacterStream(index); }
+  public Reader getCharacterStream(String name) throws SQLException { return call.getCharacterStream(name); }
+  public void setBlob(String name, Blob value) throws SQLException { call.setBlob(name, value); }
+  public void setClob(String name, Clob value) throws SQLException { call.setClob(name, value); }
+  public void setAsciiStream(String name, InputStream value, long length) throws SQLException { call.setAsciiStream(name, value, length); }
+  public void setBinaryStream(String name, InputStream value, long length) throws SQLException { call.setBinaryStream(name, value, length); }
+  public void setCharacterStream(String name, Reader value, long length) throws SQLException { call.setCharacterStream(name, value, length); }
+  public void setAsciiStream(String name, InputStream value) throws SQLException { call.setAsciiStream(name, value); }
+  public void setBinaryStream(String name, InputStream value) throws SQLException { call.setBinaryStream(name, value); }
+  public void setCharacterStream(String name, Reader value) throws SQLException { call.setCharacterStream(name, value); }
+  public void setNCharacterStream(String name, Reader value) throws SQLException { call.setNCharacterStream(name, value); }
+  public void setClob(String name, Reader value) throws SQLException { call.setClob(name, value); }
+  public void setBlob(String name, InputStream value) throws SQLException { call.setBlob(name, value); }
+  public void setNClob(String name, Reader value) throws SQLException { call.setNClob(name, value); }
+  public <T> T getObject(int index, Class<T> type) throws SQLException { return call.getObject(index, type); }
+  public <T> T getObject(String name, Class<T> type) throws SQLException { return call.getObject(name, type); }
 }

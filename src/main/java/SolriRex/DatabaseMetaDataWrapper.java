@@ -8,19 +8,19 @@ import java.sql.SQLException;
  * which unwrap reaches.
  */
 public class DatabaseMetaDataWrapper extends BaseDatabaseMetaData {
-  private final BaseDatabaseMetaData m;
+  private final BaseDatabaseMetaData metaData;
 
-  public DatabaseMetaDataWrapper(BaseDatabaseMetaData m) {
-    super(m.connection);
-    this.m = m;
+  public DatabaseMetaDataWrapper(BaseDatabaseMetaData metaData) {
+    super(metaData.connection);
+    this.metaData = metaData;
   }
 
-  public String getDriverName() throws SQLException { return m.getDriverName(); }
-  public String getDatabaseProductName() throws SQLException { return m.getDatabaseProductName(); }
-  public String getDatabaseProductVersion() throws SQLException { return m.getDatabaseProductVersion(); }
-  public int getDriverMajorVersion() { return m.getDriverMajorVersion(); }
-  public int getDriverMinorVersion() { return m.getDriverMinorVersion(); }
-  public String getDriverVersion() throws SQLException { return m.getDriverVersion(); }
-  public <T> T unwrap(Class<T> a) throws SQLException { return a.isInstance(this) ? a.cast(this) : m.unwrap(a); }
-  public boolean isWrapperFor(Class<?> a) throws SQLException { return a.isInstance(this) || m.isWrapperFor(a); }
+  public String getDriverName() throws SQLException { return metaData.getDriverName(); }
+  public String getDatabaseProductName() throws SQLException { return metaData.getDatabaseProductName(); }
+  public String getDatabaseProductVersion() throws SQLException { return metaData.getDatabaseProductVersion(); }
+  public int getDriverMajorVersion() { return metaData.getDriverMajorVersion(); }
+  public int getDriverMinorVersion() { return metaData.getDriverMinorVersion(); }
+  public String getDriverVersion() throws SQLException { return metaData.getDriverVersion(); }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return iface.isInstance(this) ? iface.cast(this) : metaData.unwrap(iface); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this) || metaData.isWrapperFor(iface); }
 }

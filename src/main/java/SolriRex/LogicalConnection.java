@@ -19,11 +19,11 @@ public class LogicalConnection implements Connection {
   private static final int CONNECTION_CLOSED = 1, CONNECTION_ERROR_OCCURRED = 2;
 
   private final SQLPooledConnection pooled;
-  private final Connection k;
+  private final Connection connection;
 
   public LogicalConnection(Connection physical, SQLPooledConnection pooled) {
     this.pooled = pooled;
-    this.k = reporting(physical, Connection.class);
+    this.connection = reporting(physical, Connection.class);
   }
 
   /** A proxy over a JDBC object that fires the SQLExceptions it throws, and makes its statements the same way. */
@@ -42,57 +42,57 @@ public class LogicalConnection implements Connection {
   }
 
   public void close() throws SQLException { pooled.fireEvent(CONNECTION_CLOSED, null); }
-  public Statement createStatement() throws SQLException { return k.createStatement(); }
-  public PreparedStatement prepareStatement(String a) throws SQLException { return k.prepareStatement(a); }
-  public CallableStatement prepareCall(String a) throws SQLException { return k.prepareCall(a); }
-  public String nativeSQL(String a) throws SQLException { return k.nativeSQL(a); }
-  public void setAutoCommit(boolean a) throws SQLException { k.setAutoCommit(a); }
-  public boolean getAutoCommit() throws SQLException { return k.getAutoCommit(); }
-  public void commit() throws SQLException { k.commit(); }
-  public void rollback() throws SQLException { k.rollback(); }
-  public boolean isClosed() throws SQLException { return k.isClosed(); }
-  public DatabaseMetaData getMetaData() throws SQLException { return k.getMetaData(); }
-  public void setReadOnly(boolean a) throws SQLException { k.setReadOnly(a); }
-  public boolean isReadOnly() throws SQLException { return k.isReadOnly(); }
-  public void setCatalog(String a) throws SQLException { k.setCatalog(a); }
-  public String getCatalog() throws SQLException { return k.getCatalog(); }
-  public void setTransactionIsolation(int a) throws SQLException { k.setTransactionIsolation(a); }
-  public int getTransactionIsolation() throws SQLException { return k.getTransactionIsolation(); }
-  public SQLWarning getWarnings() throws SQLException { return k.getWarnings(); }
-  public void clearWarnings() throws SQLException { k.clearWarnings(); }
-  public Statement createStatement(int a, int b) throws SQLException { return k.createStatement(a, b); }
-  public PreparedStatement prepareStatement(String a, int b, int c) throws SQLException { return k.prepareStatement(a, b, c); }
-  public CallableStatement prepareCall(String a, int b, int c) throws SQLException { return k.prepareCall(a, b, c); }
-  public Map<String, Class<?>> getTypeMap() throws SQLException { return k.getTypeMap(); }
-  public void setTypeMap(Map<String, Class<?>> a) throws SQLException { k.setTypeMap(a); }
-  public void setHoldability(int a) throws SQLException { k.setHoldability(a); }
-  public int getHoldability() throws SQLException { return k.getHoldability(); }
-  public Savepoint setSavepoint() throws SQLException { return k.setSavepoint(); }
-  public Savepoint setSavepoint(String a) throws SQLException { return k.setSavepoint(a); }
-  public void rollback(Savepoint a) throws SQLException { k.rollback(a); }
-  public void releaseSavepoint(Savepoint a) throws SQLException { k.releaseSavepoint(a); }
-  public Statement createStatement(int a, int b, int c) throws SQLException { return k.createStatement(a, b, c); }
-  public PreparedStatement prepareStatement(String a, int b, int c, int d) throws SQLException { return k.prepareStatement(a, b, c, d); }
-  public CallableStatement prepareCall(String a, int b, int c, int d) throws SQLException { return k.prepareCall(a, b, c, d); }
-  public PreparedStatement prepareStatement(String a, int b) throws SQLException { return k.prepareStatement(a, b); }
-  public PreparedStatement prepareStatement(String a, int[] b) throws SQLException { return k.prepareStatement(a, b); }
-  public PreparedStatement prepareStatement(String a, String[] b) throws SQLException { return k.prepareStatement(a, b); }
-  public Clob createClob() throws SQLException { return k.createClob(); }
-  public Blob createBlob() throws SQLException { return k.createBlob(); }
-  public NClob createNClob() throws SQLException { return k.createNClob(); }
-  public SQLXML createSQLXML() throws SQLException { return k.createSQLXML(); }
-  public boolean isValid(int a) throws SQLException { return k.isValid(a); }
-  public void setClientInfo(String a, String b) throws SQLClientInfoException { k.setClientInfo(a, b); }
-  public void setClientInfo(Properties a) throws SQLClientInfoException { k.setClientInfo(a); }
-  public String getClientInfo(String a) throws SQLException { return k.getClientInfo(a); }
-  public Properties getClientInfo() throws SQLException { return k.getClientInfo(); }
-  public Array createArrayOf(String a, Object[] b) throws SQLException { return k.createArrayOf(a, b); }
-  public Struct createStruct(String a, Object[] b) throws SQLException { return k.createStruct(a, b); }
-  public void setSchema(String a) throws SQLException { k.setSchema(a); }
-  public String getSchema() throws SQLException { return k.getSchema(); }
-  public void abort(Executor a) throws SQLException { k.abort(a); }
-  public void setNetworkTimeout(Executor a, int b) throws SQLException { k.setNetworkTimeout(a, b); }
-  public int getNetworkTimeout() throws SQLException { return k.getNetworkTimeout(); }
-  public <T> T unwrap(Class<T> a) throws SQLException { return k.unwrap(a); }
-  public boolean isWrapperFor(Class<?> a) throws SQLException { return k.isWrapperFor(a); }
+  public Statement createStatement() throws SQLException { return connection.createStatement(); }
+  public PreparedStatement prepareStatement(String sql) throws SQLException { return connection.prepareStatement(sql); }
+  public CallableStatement prepareCall(String sql) throws SQLException { return connection.prepareCall(sql); }
+  public String nativeSQL(String sql) throws SQLException { return connection.nativeSQL(sql); }
+  public void setAutoCommit(boolean on) throws SQLException { connection.setAutoCommit(on); }
+  public boolean getAutoCommit() throws SQLException { return connection.getAutoCommit(); }
+  public void commit() throws SQLException { connection.commit(); }
+  public void rollback() throws SQLException { connection.rollback(); }
+  public boolean isClosed() throws SQLException { return connection.isClosed(); }
+  public DatabaseMetaData getMetaData() throws SQLException { return connection.getMetaData(); }
+  public void setReadOnly(boolean readOnly) throws SQLException { connection.setReadOnly(readOnly); }
+  public boolean isReadOnly() throws SQLException { return connection.isReadOnly(); }
+  public void setCatalog(String catalog) throws SQLException { connection.setCatalog(catalog); }
+  public String getCatalog() throws SQLException { return connection.getCatalog(); }
+  public void setTransactionIsolation(int level) throws SQLException { connection.setTransactionIsolation(level); }
+  public int getTransactionIsolation() throws SQLException { return connection.getTransactionIsolation(); }
+  public SQLWarning getWarnings() throws SQLException { return connection.getWarnings(); }
+  public void clearWarnings() throws SQLException { connection.clearWarnings(); }
+  public Statement createStatement(int type, int concurrency) throws SQLException { return connection.createStatement(type, concurrency); }
+  public PreparedStatement prepareStatement(String sql, int type, int concurrency) throws SQLException { return connection.prepareStatement(sql, type, concurrency); }
+  public CallableStatement prepareCall(String sql, int type, int concurrency) throws SQLException { return connection.prepareCall(sql, type, concurrency); }
+  public Map<String, Class<?>> getTypeMap() throws SQLException { return connection.getTypeMap(); }
+  public void setTypeMap(Map<String, Class<?>> map) throws SQLException { connection.setTypeMap(map); }
+  public void setHoldability(int holdability) throws SQLException { connection.setHoldability(holdability); }
+  public int getHoldability() throws SQLException { return connection.getHoldability(); }
+  public Savepoint setSavepoint() throws SQLException { return connection.setSavepoint(); }
+  public Savepoint setSavepoint(String name) throws SQLException { return connection.setSavepoint(name); }
+  public void rollback(Savepoint savepoint) throws SQLException { connection.rollback(savepoint); }
+  public void releaseSavepoint(Savepoint savepoint) throws SQLException { connection.releaseSavepoint(savepoint); }
+  public Statement createStatement(int type, int concurrency, int holdability) throws SQLException { return connection.createStatement(type, concurrency, holdability); }
+  public PreparedStatement prepareStatement(String sql, int type, int concurrency, int holdability) throws SQLException { return connection.prepareStatement(sql, type, concurrency, holdability); }
+  public CallableStatement prepareCall(String sql, int type, int concurrency, int holdability) throws SQLException { return connection.prepareCall(sql, type, concurrency, holdability); }
+  public PreparedStatement prepareStatement(String sql, int keys) throws SQLException { return connection.prepareStatement(sql, keys); }
+  public PreparedStatement prepareStatement(String sql, int[] columns) throws SQLException { return connection.prepareStatement(sql, columns); }
+  public PreparedStatement prepareStatement(String sql, String[] names) throws SQLException { return connection.prepareStatement(sql, names); }
+  public Clob createClob() throws SQLException { return connection.createClob(); }
+  public Blob createBlob() throws SQLException { return connection.createBlob(); }
+  public NClob createNClob() throws SQLException { return connection.createNClob(); }
+  public SQLXML createSQLXML() throws SQLException { return connection.createSQLXML(); }
+  public boolean isValid(int timeout) throws SQLException { return connection.isValid(timeout); }
+  public void setClientInfo(String name, String value) throws SQLClientInfoException { connection.setClientInfo(name, value); }
+  public void setClientInfo(Properties properties) throws SQLClientInfoException { connection.setClientInfo(properties); }
+  public String getClientInfo(String name) throws SQLException { return connection.getClientInfo(name); }
+  public Properties getClientInfo() throws SQLException { return connection.getClientInfo(); }
+  public Array createArrayOf(String typeName, Object[] elements) throws SQLException { return connection.createArrayOf(typeName, elements); }
+  public Struct createStruct(String typeName, Object[] attributes) throws SQLException { return connection.createStruct(typeName, attributes); }
+  public void setSchema(String schema) throws SQLException { connection.setSchema(schema); }
+  public String getSchema() throws SQLException { return connection.getSchema(); }
+  public void abort(Executor executor) throws SQLException { connection.abort(executor); }
+  public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException { connection.setNetworkTimeout(executor, milliseconds); }
+  public int getNetworkTimeout() throws SQLException { return connection.getNetworkTimeout(); }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return connection.unwrap(iface); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return connection.isWrapperFor(iface); }
 }

@@ -12,19 +12,19 @@ import java.util.Map;
  * The ParameterMetaData handed out: it passes each call on to the driver's parameter metadata.
  */
 public class ParameterMetaDataWrapper implements ParameterMetaData {
-  protected final ParameterMetaData m;
+  protected final ParameterMetaData metaData;
 
-  public ParameterMetaDataWrapper(ParameterMetaData m) { this.m = m; }
+  public ParameterMetaDataWrapper(ParameterMetaData metaData) { this.metaData = metaData; }
 
-  public int getParameterCount() throws SQLException { return m.getParameterCount(); }
-  public int isNullable(int a) throws SQLException { return m.isNullable(a); }
-  public boolean isSigned(int a) throws SQLException { return m.isSigned(a); }
-  public int getPrecision(int a) throws SQLException { return m.getPrecision(a); }
-  public int getScale(int a) throws SQLException { return m.getScale(a); }
-  public int getParameterType(int a) throws SQLException { return m.getParameterType(a); }
-  public String getParameterTypeName(int a) throws SQLException { return m.getParameterTypeName(a); }
-  public String getParameterClassName(int a) throws SQLException { return m.getParameterClassName(a); }
-  public int getParameterMode(int a) throws SQLException { return m.getParameterMode(a); }
-  public <T> T unwrap(Class<T> a) throws SQLException { return a.isInstance(this) ? a.cast(this) : m.unwrap(a); }
-  public boolean isWrapperFor(Class<?> a) throws SQLException { return a.isInstance(this) || m.isWrapperFor(a); }
+  public int getParameterCount() throws SQLException { return metaData.getParameterCount(); }
+  public int isNullable(int index) throws SQLException { return metaData.isNullable(index); }
+  public boolean isSigned(int index) throws SQLException { return metaData.isSigned(index); }
+  public int getPrecision(int index) throws SQLException { return metaData.getPrecision(index); }
+  public int getScale(int index) throws SQLException { return metaData.getScale(index); }
+  public int getParameterType(int index) throws SQLException { return metaData.getParameterType(index); }
+  public String getParameterTypeName(int index) throws SQLException { return metaData.getParameterTypeName(index); }
+  public String getParameterClassName(int index) throws SQLException { return metaData.getParameterClassName(index); }
+  public int getParameterMode(int index) throws SQLException { return metaData.getParameterMode(index); }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return iface.isInstance(this) ? iface.cast(this) : metaData.unwrap(iface); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this) || metaData.isWrapperFor(iface); }
 }

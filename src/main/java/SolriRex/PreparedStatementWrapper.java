@@ -12,63 +12,63 @@ import java.util.Map;
  * The PreparedStatement handed out: it passes each call on to the driver's prepared statement.
  */
 public class PreparedStatementWrapper extends StatementWrapper implements PreparedStatement {
-  private final PreparedStatement p;
+  private final PreparedStatement prepared;
 
-  public PreparedStatementWrapper(PreparedStatement p) { super(p); this.p = p; }
+  public PreparedStatementWrapper(PreparedStatement prepared) { super(prepared); this.prepared = prepared; }
 
-  public ResultSet executeQuery() throws SQLException { return p.executeQuery(); }
-  public int executeUpdate() throws SQLException { return p.executeUpdate(); }
-  public void setNull(int a, int b) throws SQLException { p.setNull(a, b); }
-  public void setBoolean(int a, boolean b) throws SQLException { p.setBoolean(a, b); }
-  public void setByte(int a, byte b) throws SQLException { p.setByte(a, b); }
-  public void setShort(int a, short b) throws SQLException { p.setShort(a, b); }
-  public void setInt(int a, int b) throws SQLException { p.setInt(a, b); }
-  public void setLong(int a, long b) throws SQLException { p.setLong(a, b); }
-  public void setFloat(int a, float b) throws SQLException { p.setFloat(a, b); }
-  public void setDouble(int a, double b) throws SQLException { p.setDouble(a, b); }
-  public void setBigDecimal(int a, BigDecimal b) throws SQLException { p.setBigDecimal(a, b); }
-  public void setString(int a, String b) throws SQLException { p.setString(a, b); }
-  public void setBytes(int a, byte[] b) throws SQLException { p.setBytes(a, b); }
-  public void setDate(int a, Date b) throws SQLException { p.setDate(a, b); }
-  public void setTime(int a, Time b) throws SQLException { p.setTime(a, b); }
-  public void setTimestamp(int a, Timestamp b) throws SQLException { p.setTimestamp(a, b); }
-  public void setAsciiStream(int a, InputStream b, int c) throws SQLException { p.setAsciiStream(a, b, c); }
-  public void setUnicodeStream(int a, InputStream b, int c) throws SQLException { p.setUnicodeStream(a, b, c); }
-  public void setBinaryStream(int a, InputStream b, int c) throws SQLException { p.setBinaryStream(a, b, c); }
-  public void clearParameters() throws SQLException { p.clearParameters(); }
-  public void setObject(int a, Object b, int c) throws SQLException { p.setObject(a, b, c); }
-  public void setObject(int a, Object b) throws SQLException { p.setObject(a, b); }
-  public boolean execute() throws SQLException { return p.execute(); }
-  public void addBatch() throws SQLException { p.addBatch(); }
-  public void setCharacterStream(int a, Reader b, int c) throws SQLException { p.setCharacterStream(a, b, c); }
-  public void setRef(int a, Ref b) throws SQLException { p.setRef(a, b); }
-  public void setBlob(int a, Blob b) throws SQLException { p.setBlob(a, b); }
-  public void setClob(int a, Clob b) throws SQLException { p.setClob(a, b); }
-  public void setArray(int a, Array b) throws SQLException { p.setArray(a, b); }
-  public ResultSetMetaData getMetaData() throws SQLException { return p.getMetaData(); }
-  public void setDate(int a, Date b, Calendar c) throws SQLException { p.setDate(a, b, c); }
-  public void setTime(int a, Time b, Calendar c) throws SQLException { p.setTime(a, b, c); }
-  public void setTimestamp(int a, Timestamp b, Calendar c) throws SQLException { p.setTimestamp(a, b, c); }
-  public void setNull(int a, int b, String c) throws SQLException { p.setNull(a, b, c); }
-  public void setURL(int a, URL b) throws SQLException { p.setURL(a, b); }
-  public ParameterMetaData getParameterMetaData() throws SQLException { return p.getParameterMetaData(); }
-  public void setRowId(int a, RowId b) throws SQLException { p.setRowId(a, b); }
-  public void setNString(int a, String b) throws SQLException { p.setNString(a, b); }
-  public void setNCharacterStream(int a, Reader b, long c) throws SQLException { p.setNCharacterStream(a, b, c); }
-  public void setNClob(int a, NClob b) throws SQLException { p.setNClob(a, b); }
-  public void setClob(int a, Reader b, long c) throws SQLException { p.setClob(a, b, c); }
-  public void setBlob(int a, InputStream b, long c) throws SQLException { p.setBlob(a, b, c); }
-  public void setNClob(int a, Reader b, long c) throws SQLException { p.setNClob(a, b, c); }
-  public void setSQLXML(int a, SQLXML b) throws SQLException { p.setSQLXML(a, b); }
-  public void setObject(int a, Object b, int c, int d) throws SQLException { p.setObject(a, b, c, d); }
-  public void setAsciiStream(int a, InputStream b, long c) throws SQLException { p.setAsciiStream(a, b, c); }
-  public void setBinaryStream(int a, InputStream b, long c) throws SQLException { p.setBinaryStream(a, b, c); }
-  public void setCharacterStream(int a, Reader b, long c) throws SQLException { p.setCharacterStream(a, b, c); }
-  public void setAsciiStream(int a, InputStream b) throws SQLException { p.setAsciiStream(a, b); }
-  public void setBinaryStream(int a, InputStream b) throws SQLException { p.setBinaryStream(a, b); }
-  public void setCharacterStream(int a, Reader b) throws SQLException { p.setCharacterStream(a, b); }
-  public void setNCharacterStream(int a, Reader b) throws SQLException { p.setNCharacterStream(a, b); }
-  public void setClob(int a, Reader b) throws SQLException { p.setClob(a, b); }
-  public void setBlob(int a, InputStream b) throws SQLException { p.setBlob(a, b); }
-  public void setNClob(int a, Reader b) throws SQLException { p.setNClob(a, b); }
+  public ResultSet executeQuery() throws SQLException { return prepared.executeQuery(); }
+  public int executeUpdate() throws SQLException { return prepared.executeUpdate(); }
+  public void setNull(int index, int sqlType) throws SQLException { prepared.setNull(index, sqlType); }
+  public void setBoolean(int index, boolean value) throws SQLException { prepared.setBoolean(index, value); }
+  public void setByte(int index, byte value) throws SQLException { prepared.setByte(index, value); }
+  public void setShort(int index, short value) throws SQLException { prepared.setShort(index, value); }
+  public void setInt(int index, int value) throws SQLException { prepared.setInt(index, value); }
+  public void setLong(int index, long value) throws SQLException { prepared.setLong(index, value); }
+  public void setFloat(int index, float value) throws SQLException { prepared.setFloat(index, value); }
+  public void setDouble(int index, double value) throws SQLException { prepared.setDouble(index, value); }
+  public void setBigDecimal(int index, BigDecimal value) throws SQLException { prepared.setBigDecimal(index, value); }
+  public void setString(int index, String value) throws SQLException { prepared.setString(index, value); }
+  public void setBytes(int index, byte[] value) throws SQLException { prepared.setBytes(index, value); }
+  public void setDate(int index, Date value) throws SQLException { prepared.setDate(index, value); }
+  public void setTime(int index, Time value) throws SQLException { prepared.setTime(index, value); }
+  public void setTimestamp(int index, Timestamp value) throws SQLException { prepared.setTimestamp(index, value); }
+  public void setAsciiStream(int index, InputStream value, int length) throws SQLException { prepared.setAsciiStream(index, value, length); }
+  public void setUnicodeStream(int index, InputStream value, int length) throws SQLException { prepared.setUnicodeStream(index, value, length); }
+  public void setBinaryStream(int index, InputStream value, int length) throws SQLException { prepared.setBinaryStream(index, value, length); }
+  public void clearParameters() throws SQLException { prepared.clearParameters(); }
+  public void setObject(int index, Object value, int sqlType) throws SQLException { prepared.setObject(index, value, sqlType); }
+  public void setObject(int index, Object value) throws SQLException { prepared.setObject(index, value); }
+  public boolean execute() throws SQLException { return prepared.execute(); }
+  public void addBatch() throws SQLException { prepared.addBatch(); }
+  public void setCharacterStream(int index, Reader value, int length) throws SQLException { prepared.setCharacterStream(index, value, length); }
+  public void setRef(int index, Ref value) throws SQLException { prepared.setRef(index, value); }
+  public void setBlob(int index, Blob value) throws SQLException { prepared.setBlob(index, value); }
+  public void setClob(int index, Clob value) throws SQLException { prepared.setClob(index, value); }
+  public void setArray(int index, Array value) throws SQLException { prepared.setArray(index, value); }
+  public ResultSetMetaData getMetaData() throws SQLException { return prepared.getMetaData(); }
+  public void setDate(int index, Date value, Calendar cal) throws SQLException { prepared.setDate(index, value, cal); }
+  public void setTime(int index, Time value, Calendar cal) throws SQLException { prepared.setTime(index, value, cal); }
+  public void setTimestamp(int index, Timestamp value, Calendar cal) throws SQLException { prepared.setTimestamp(index, value, cal); }
+  public void setNull(int index, int sqlType, String typeName) throws SQLException { prepared.setNull(index, sqlType, typeName); }
+  public void setURL(int index, URL value) throws SQLException { prepared.setURL(index, value); }
+  public ParameterMetaData getParameterMetaData() throws SQLException { return prepared.getParameterMetaData(); }
+  public void setRowId(int index, RowId value) throws SQLException { prepared.setRowId(index, value); }
+  public void setNString(int index, String value) throws SQLException { prepared.setNString(index, value); }
+  public void setNCharacterStream(int index, Reader value, long length) throws SQLException { prepared.setNCharacterStream(index, value, length); }
+  public void setNClob(int index, NClob value) throws SQLException { prepared.setNClob(index, value); }
+  public void setClob(int index, Reader value, long length) throws SQLException { prepared.setClob(index, value, length); }
+  public void setBlob(int index, InputStream value, long length) throws SQLException { prepared.setBlob(index, value, length); }
+  public void setNClob(int index, Reader value, long length) throws SQLException { prepared.setNClob(index, value, length); }
+  public void setSQLXML(int index, SQLXML value) throws SQLException { prepared.setSQLXML(index, value); }
+  public void setObject(int index, Object value, int sqlType, int scale) throws SQLException { prepared.setObject(index, value, sqlType, scale); }
+  public void setAsciiStream(int index, InputStream value, long length) throws SQLException { prepared.setAsciiStream(index, value, length); }
+  public void setBinaryStream(int index, InputStream value, long length) throws SQLException { prepared.setBinaryStream(index, value, length); }
+  public void setCharacterStream(int index, Reader value, long length) throws SQLException { prepared.setCharacterStream(index, value, length); }
+  public void setAsciiStream(int index, InputStream value) throws SQLException { prepared.setAsciiStream(index, value); }
+  public void setBinaryStream(int index, InputStream value) throws SQLException { prepared.setBinaryStream(index, value); }
+  public void setCharacterStream(int index, Reader value) throws SQLException { prepared.setCharacterStream(index, value); }
+  public void setNCharacterStream(int index, Reader value) throws SQLException { prepared.setNCharacterStream(index, value); }
+  public void setClob(int index, Reader value) throws SQLException { prepared.setClob(index, value); }
+  public void setBlob(int index, InputStream value) throws SQLException { prepared.setBlob(index, value); }
+  public void setNClob(int index, Reader value) throws SQLException { prepared.setNClob(index, value); }
 }

@@ -7,13 +7,13 @@ import java.sql.SQLException;
  * reaches the driver's.
  */
 public class ResultSetMetaDataWrapper extends BaseResultSetMetaData {
-  private final BaseResultSetMetaData m;
+  private final BaseResultSetMetaData metaData;
 
-  public ResultSetMetaDataWrapper(BaseResultSetMetaData m) throws SQLException {
-    super(null, m.columns, null);
-    this.m = m;
+  public ResultSetMetaDataWrapper(BaseResultSetMetaData metaData) throws SQLException {
+    super(null, metaData.columns, null);
+    this.metaData = metaData;
   }
 
-  public <T> T unwrap(Class<T> a) throws SQLException { return a.isInstance(this) ? a.cast(this) : m.unwrap(a); }
-  public boolean isWrapperFor(Class<?> a) throws SQLException { return a.isInstance(this) || m.isWrapperFor(a); }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return iface.isInstance(this) ? iface.cast(this) : metaData.unwrap(iface); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this) || metaData.isWrapperFor(iface); }
 }

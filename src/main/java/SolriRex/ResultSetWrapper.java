@@ -7,23 +7,23 @@ import java.sql.SQLException;
  * goes to that result set, which unwrap reaches; the typed getters read through it.
  */
 public class ResultSetWrapper extends BaseResultSet {
-  private final BaseResultSet r;
+  private final BaseResultSet resultSet;
 
-  public ResultSetWrapper(BaseResultSet r) throws SQLException {
-    super(r.result, r.connection);
-    this.r = r;
+  public ResultSetWrapper(BaseResultSet resultSet) throws SQLException {
+    super(resultSet.result, resultSet.connection);
+    this.resultSet = resultSet;
   }
 
-  public boolean next() throws SQLException { return r.next(); }
-  public Object getObject(int a) throws SQLException { return r.getObject(a); }
-  public boolean wasNull() throws SQLException { return r.wasNull(); }
-  public void close() throws SQLException { r.close(); }
-  public boolean isClosed() throws SQLException { return r.isClosed(); }
-  public boolean isBeforeFirst() throws SQLException { return r.isBeforeFirst(); }
-  public boolean isAfterLast() throws SQLException { return r.isAfterLast(); }
-  public boolean isFirst() throws SQLException { return r.isFirst(); }
-  public boolean isLast() throws SQLException { return r.isLast(); }
-  public int getRow() throws SQLException { return r.getRow(); }
-  public <T> T unwrap(Class<T> a) throws SQLException { return a.isInstance(this) ? a.cast(this) : r.unwrap(a); }
-  public boolean isWrapperFor(Class<?> a) throws SQLException { return a.isInstance(this) || r.isWrapperFor(a); }
+  public boolean next() throws SQLException { return resultSet.next(); }
+  public Object getObject(int index) throws SQLException { return resultSet.getObject(index); }
+  public boolean wasNull() throws SQLException { return resultSet.wasNull(); }
+  public void close() throws SQLException { resultSet.close(); }
+  public boolean isClosed() throws SQLException { return resultSet.isClosed(); }
+  public boolean isBeforeFirst() throws SQLException { return resultSet.isBeforeFirst(); }
+  public boolean isAfterLast() throws SQLException { return resultSet.isAfterLast(); }
+  public boolean isFirst() throws SQLException { return resultSet.isFirst(); }
+  public boolean isLast() throws SQLException { return resultSet.isLast(); }
+  public int getRow() throws SQLException { return resultSet.getRow(); }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return iface.isInstance(this) ? iface.cast(this) : resultSet.unwrap(iface); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this) || resultSet.isWrapperFor(iface); }
 }
