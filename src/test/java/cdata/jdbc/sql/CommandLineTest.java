@@ -11,7 +11,7 @@ import SolriRex.Arguments;
 import SolriRex.CommandLine;
 import SolriRex.StatementRunner;
 
-/** J22: the command line. */
+/** The command line. */
 class CommandLineTest extends ServerTestBase {
   @Test
   void runsConsoleStatementsFromStandardInput() {

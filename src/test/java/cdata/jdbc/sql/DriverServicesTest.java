@@ -10,7 +10,7 @@ import java.util.*;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J8 query timeout and thread factory, J13 runtime key, J14 driver information, J15 logging. */
+/** Query timeout and thread factory, runtime key, driver information, logging. */
 class DriverServicesTest extends ServerTestBase {
   @Test
   void cancelsAStatementAtItsTimeoutOnTheFactorysThread() throws Exception {

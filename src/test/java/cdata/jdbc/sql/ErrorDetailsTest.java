@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** J12: error details on server errors. */
+/** Error details on server errors. */
 class ErrorDetailsTest extends ServerTestBase {
   @Test
   void readsTheDetailsOfServerErrors() throws Exception {

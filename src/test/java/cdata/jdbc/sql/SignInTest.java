@@ -23,8 +23,8 @@ import org.junit.jupiter.api.io.TempDir;
 import SolriRex.ConnectionSettings;
 import SolriRex.imb;
 
-/** J16 Kerberos, J17 OAuth, J18 testConnection, J20 setConnectionProperty. */
-class SignInJobsTest extends ServerTestBase {
+/** Kerberos and OAuth sign-in, testConnection, setConnectionProperty. */
+class SignInTest extends ServerTestBase {
   @Test
   void signsInWithAKerberosToken(@TempDir Path dir) throws Exception {
     SimpleKdcServer kdc = new SimpleKdcServer();

@@ -14,8 +14,8 @@ import javax.sql.PooledConnection;
 
 import org.junit.jupiter.api.Test;
 
-/** J9 data sources and JNDI, J10 pooled connections, J11 the driver's pool. */
-class PoolingJobsTest extends ServerTestBase {
+/** Data sources and JNDI, pooled connections, the driver's pool. */
+class PoolingTest extends ServerTestBase {
   static int one(Connection c, String sql) throws SQLException {
     ResultSet r = c.createStatement().executeQuery(sql);
     r.next();

@@ -10,8 +10,8 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J7 catalog, J19 schema definition, J21 registered functions. */
-class CatalogJobsTest extends ServerTestBase {
+/** The catalog, schema definitions and registered functions. */
+class CatalogTest extends ServerTestBase {
   static Connection c;
 
   @BeforeAll

@@ -7,8 +7,8 @@ import java.sql.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J5 prepared statements and J6 stored procedures. */
-class StatementJobsTest extends ServerTestBase {
+/** Prepared statements and stored procedures. */
+class PreparedAndCallableTest extends ServerTestBase {
   @Test
   void preparesAndRunsWithNewValues() throws Exception {
     try (Connection c = connect()) {

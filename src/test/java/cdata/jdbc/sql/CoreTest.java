@@ -9,8 +9,8 @@ import java.util.ServiceLoader;
 
 import org.junit.jupiter.api.Test;
 
-/** J1-J4: register, connect, run SQL, transactions. */
-class CoreJobsTest extends ServerTestBase {
+/** Register, connect, run SQL, transactions. */
+class CoreTest extends ServerTestBase {
   @Test
   void registersWithDriverManager() throws Exception {
     assertTrue(SQLDriver.isRegistered());
