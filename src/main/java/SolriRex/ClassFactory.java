@@ -23,5 +23,5 @@ public interface ClassFactory {
 
   ParameterMetaData createPreparedParameterMetaData(List<Parameter> parms, ParameterMarkers parser) throws SQLException;
 
-  ParameterMetaData createCallableParameterMetaData(ProcedureCall acpi) throws SQLException;
+  ParameterMetaData createCallableParameterMetaData(ProcedureCall call) throws SQLException;
 }

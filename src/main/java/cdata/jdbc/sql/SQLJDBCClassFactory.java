@@ -71,7 +71,7 @@ public class SQLJDBCClassFactory implements ClassFactory {
     return new ParameterMetaDataWrapper(new SQLPreparedParameterMetaData(parms, parser));
   }
 
-  public ParameterMetaData createCallableParameterMetaData (ProcedureCall acpi) throws SQLException {
-    return new ParameterMetaDataWrapper(new SQLCallableParameterMetaData(acpi));
+  public ParameterMetaData createCallableParameterMetaData (ProcedureCall call) throws SQLException {
+    return new ParameterMetaDataWrapper(new SQLCallableParameterMetaData(call));
   }
 }
